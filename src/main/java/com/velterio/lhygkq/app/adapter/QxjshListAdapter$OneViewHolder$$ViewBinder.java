@@ -1,0 +1,41 @@
+package com.velterio.lhygkq.app.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.velterio.lhygkq.app.R;
+
+/**
+ * Binds the eight TextView fields of OneViewHolder. findRequiredView fails when an id is missing
+ * from the inflated layout, and castView casts each view to its field's type.
+ */
+public class QxjshListAdapter$OneViewHolder$$ViewBinder<T extends QxjshListAdapter.OneViewHolder> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, T target, Object source) {
+        target.mTvFf = finder.castView((View) finder.findRequiredView(source, R.id.tv_ff, "field 'mTvFf'"), R.id.tv_ff, "field 'mTvFf'");
+        target.mTvXq = finder.castView((View) finder.findRequiredView(source, R.id.tv_xq, "field 'mTvXq'"), R.id.tv_xq, "field 'mTvXq'");
+        target.tv_sqr = finder.castView((View) finder.findRequiredView(source, R.id.tv_sqr, "field 'tv_sqr'"), R.id.tv_sqr, "field 'tv_sqr'");
+        target.tv_zt = finder.castView((View) finder.findRequiredView(source, R.id.tv_zt, "field 'tv_zt'"), R.id.tv_zt, "field 'tv_zt'");
+        target.tv_qjlx = finder.castView((View) finder.findRequiredView(source, R.id.tv_qjlx, "field 'tv_qjlx'"), R.id.tv_qjlx, "field 'tv_qjlx'");
+        target.tv_kssj = finder.castView((View) finder.findRequiredView(source, R.id.tv_kssj, "field 'tv_kssj'"), R.id.tv_kssj, "field 'tv_kssj'");
+        target.tv_jssj = finder.castView((View) finder.findRequiredView(source, R.id.tv_jssj, "field 'tv_jssj'"), R.id.tv_jssj, "field 'tv_jssj'");
+        target.tv_sqsj = finder.castView((View) finder.findRequiredView(source, R.id.tv_sqsj, "field 'tv_sqsj'"), R.id.tv_sqsj, "field 'tv_sqsj'");
+    }
+
+    /**
+     * Clears every bound field so the holder no longer holds references to its views.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mTvFf = null;
+        target.mTvXq = null;
+        target.tv_sqr = null;
+        target.tv_zt = null;
+        target.tv_qjlx = null;
+        target.tv_kssj = null;
+        target.tv_jssj = null;
+        target.tv_sqsj = null;
+    }
+}

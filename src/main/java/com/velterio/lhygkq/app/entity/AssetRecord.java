@@ -1,0 +1,33 @@
+package com.velterio.lhygkq.app.entity;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class AssetRecord {
+    private String id;
+    private String zcmc;
+    private String zcbm;
+    private String ggxh;
+    private String yz;
+    private String asset_code;
+    private String asset_name;
+    private String mat_specification_type;
+    private String asset_original_value;
+    private String asset_pic;
+    private String asset_card_pic;
+    private String asset_barcode_pic;
+    /**
+     * Nested records take part in the generated equals, hashCode and toString, recursively.
+     */
+    private List<AssetRecord> assetsList;
+    private String mz="";
+
+    public AssetRecord(String zcmc, String zcbm, String ggxh, String yz) {
+        this.zcmc = zcmc;
+        this.zcbm = zcbm;
+        this.ggxh = ggxh;
+        this.yz = yz;
+    }
+}

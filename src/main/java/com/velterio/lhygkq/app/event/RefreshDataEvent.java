@@ -1,0 +1,7 @@
+package com.velterio.lhygkq.app.event;
+
+/**
+ * Carries no data; only its type tells subscribers what happened.
+ */
+public class RefreshDataEvent {
+}
