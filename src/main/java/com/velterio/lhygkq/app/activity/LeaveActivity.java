@@ -23,7 +23,7 @@ import com.velterio.lhygkq.app.utils.HttpUtil;
 import com.velterio.lhygkq.app.utils.ResultCallback;
 import com.velterio.lhygkq.app.utils.SPUtil;
 import com.velterio.lhygkq.app.utils.SnackBarUtils;
-import com.velterio.lhygkq.app.view.CustomDialog;
+import com.velterio.lhygkq.app.widget.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -128,6 +128,7 @@ public class LoginActivity extends BaseActivity {
                                     SPUtil.setString("userdepmail", data.getString("per_dep_value") + "");
                                     SPUtil.setString("userphone", data.getString("per_phone") + "");
                                     SPUtil.setString("realUserId", data.getString("id") + "");
+                                    SPUtil.setString("userId", data.getString("id") + "");
                                     SPUtil.setString("usersex", data.getString("per_sex_value") + "");
                                     SPUtil.setString("userdep", data.getString("per_dep_value1") + "");
                                     SPUtil.setString("perDepId", data.getString("per_dep_id")+"");

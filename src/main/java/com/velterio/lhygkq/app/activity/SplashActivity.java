@@ -257,6 +257,7 @@ public class SplashActivity extends AppCompatActivity {
                             SPUtil.setString("userdepmail", "" + jobjData.getString("per_dep_value"));
                             SPUtil.setString("userphone", "" + jobjData.getString("per_phone"));
                             SPUtil.setString("realUserId", "" + jobjData.getString("id"));//用户真实ID
+                            SPUtil.setString("userId", "" + jobjData.getString("id"));
                             SPUtil.setString("usersex", "" + jobjData.getString("per_sex_value"));
                             SPUtil.setString("userdep", "" + jobjData.getString("per_dep_value1"));
                             SPUtil.setString("perDepId", "" + jobjData.getString("per_dep_id"));

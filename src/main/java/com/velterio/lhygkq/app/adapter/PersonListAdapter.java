@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.MainActivity;
 import com.velterio.lhygkq.app.entity.GdxxList;
-import com.velterio.lhygkq.app.view.CustomDialog;
+import com.velterio.lhygkq.app.widget.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;

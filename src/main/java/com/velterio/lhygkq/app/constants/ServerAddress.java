@@ -5,7 +5,7 @@ public class ServerAddress {
     public static String HOST = "https://203.0.113.10:8007";
     public static String HOST1 = "http://192.168.1.32:8080/lhygkq";
     public static String HOST_LOCAL = "http://www.company.example:7051/lhygkq";
-    public static String HOST_SERVER = "http://hr.company.example";
+    public static String HOST_SERVER = System.getProperty("lhygkq.server", "http://hr.company.example");
 
     public static String HOST_TEST = "https://oa.company.example/lhygkq";
     public static String[] HOSTS = {HOST_LOCAL, HOST_SERVER, HOST_TEST, HOST, HOST1};
