@@ -20,16 +20,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * An in-memory store seeded from "/seed.json" and a table of handlers keyed by request path.
- * Every path except login and forget-password needs a token that login issued (X-Access-Token).
+ * Every path not in {@code open} (login, forget-password and the few the app calls without one) needs a token
+ * that login issued (X-Access-Token).
  */
 public class CompanyServer {
 
@@ -106,6 +109,8 @@ public class CompanyServer {
     long nextId = 1;
 
     final Map<String, Handler> handlers = new HashMap<>();
+    /** Paths answered without a token. */
+    final Set<String> open = new HashSet<>(Arrays.asList("/login/valid", "/app/appKqSign/forgetUserPsw"));
     private HttpServer http;
     private ExecutorService executor;
 
@@ -132,6 +137,8 @@ public class CompanyServer {
         handlers.put("/login/valid", this::login);
         handlers.put("/app/appKqSign/forgetUserPsw", this::forgetPassword);
         handlers.put("/app/appKq/updateUserPsw", this::updatePassword);
+        new LeaveFlow(this);
+        new WorkLeaveFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {
@@ -327,8 +334,7 @@ public class CompanyServer {
                     answer = result(false, "未知接口: " + path);
                 } else {
                     r.user = userByAccount(str(tokens.get(r.header("X-Access-Token"))));
-                    boolean open = path.equals("/login/valid") || path.equals("/app/appKqSign/forgetUserPsw");
-                    answer = open || r.user != null ? handler.handle(r) : result(false, "登录已失效，请重新登录");
+                    answer = open.contains(path) || r.user != null ? handler.handle(r) : result(false, "登录已失效，请重新登录");
                 }
             }
         } catch (Exception e) {
@@ -336,8 +342,9 @@ public class CompanyServer {
             status = 500;
             answer = result(false, "服务器错误: " + e);
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // An Upload answer is sent as the file's own bytes; anything else as JSON.
+        byte[] bytes = answer instanceof Upload ? ((Upload) answer).bytes : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Upload ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.velterio.lhygkq.app.constants.ServerAddress;
 import com.velterio.lhygkq.app.utils.SPUtil;
@@ -15,8 +19,13 @@ import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.CompanyServer;
 import stubserver.TestServer;
@@ -47,6 +56,15 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until every request the app has sent is answered and its answer handled.
+     */
+    protected static void settle() {
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -87,14 +105,98 @@ public abstract class AppTest {
     }
 
     /**
-     * Clicks, then idles the main looper so that ButterKnife's debouncer lets the next click in.
+     * Clicks (a radio button or check box toggles), then idles the main looper so that ButterKnife's debouncer lets the next click in.
      */
     protected static void click(View view) {
-        assertTrue(view.performClick());
+        boolean handled = view.performClick();
+        assertTrue("a click listener on " + view, handled || view instanceof android.widget.CompoundButton);
         ShadowLooper.idleMainLooper();
     }
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /**
+     * Posts a form to the stand-in as the account, the way HttpUtil.post does; the JSON answer.
+     */
+    protected static JSONObject callAs(String account, String url, String... params) throws Exception {
+        JSONObject data = login(account, (String) server.user(account).get("password"));
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(url).header("X-Access-Token", data.getString("token"))
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /**
+     * The rows that a list shows, after laying it out; the load-more footer is left out.
+     */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildViewHolder(row).getItemViewType() != 10000) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Sets the wheels of the picker panel that shows in the activity (a TimePickerView or
+     * OptionsPickerView, by its tag) in order, then presses 确定.
+     */
+    protected static void pick(Activity activity, String tag, int... values) {
+        View panel = activity.getWindow().getDecorView().findViewWithTag(tag);
+        assertTrue("a picker shows: " + tag, panel != null);
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<View> ok = new ArrayList<>();
+        collect(panel, wheels, ok);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        click(ok.get(0));
+    }
+
+    /**
+     * Picks the items with these texts on the wheels of the picker that shows, then presses 确定.
+     */
+    protected static void choose(Activity activity, String tag, String... texts) {
+        View panel = activity.getWindow().getDecorView().findViewWithTag(tag);
+        assertTrue("a picker shows: " + tag, panel != null);
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<View> ok = new ArrayList<>();
+        collect(panel, wheels, ok);
+        for (int i = 0; i < texts.length; i++) {
+            String[] shown = wheels.get(i).getDisplayedValues();
+            int index = java.util.Arrays.asList(shown).indexOf(texts[i]);
+            assertTrue(texts[i] + " is offered in " + java.util.Arrays.toString(shown), index >= 0);
+            wheels.get(i).setValue(wheels.get(i).getMinValue() + index);
+        }
+        click(ok.get(0));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels, List<View> ok) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+            ok.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels, ok);
+            }
+        }
     }
 }

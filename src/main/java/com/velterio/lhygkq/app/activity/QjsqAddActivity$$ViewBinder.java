@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velterio.lhygkq.app.R;
-import com.velterio.lhygkq.app.view.NoScrollGridView;
+import com.velterio.lhygkq.app.widget.NoScrollGridView;
 
 public class QjsqAddActivity$$ViewBinder<T extends com.velterio.lhygkq.app.activity.QjsqAddActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

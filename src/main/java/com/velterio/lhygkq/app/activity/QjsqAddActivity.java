@@ -45,7 +45,7 @@ import com.velterio.lhygkq.app.utils.ImageViewInfo;
 import com.velterio.lhygkq.app.utils.ResultCallback;
 import com.velterio.lhygkq.app.utils.SPUtil;
 import com.velterio.lhygkq.app.utils.ToastUtil;
-import com.velterio.lhygkq.app.view.NoScrollGridView;
+import com.velterio.lhygkq.app.widget.NoScrollGridView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -901,7 +901,7 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
                 ToastUtil.show(this, "请联系人事员维护假期定额信息");
                 return;
             }
-            if (Integer.parseInt(et_days.getText().toString()) > Integer.parseInt(tv_qjsyts.getText().toString())) {
+            if (Double.parseDouble(et_days.getText().toString()) > Double.parseDouble(tv_qjsyts.getText().toString())) {
                 ToastUtil.show(this, "请假天数不能大于剩余天数");
                 return;
             }
@@ -1086,7 +1086,7 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
                 ToastUtil.show(this, "请联系人事员维护假期定额信息");
                 return;
             }
-            if (Integer.parseInt(et_days.getText().toString()) > Integer.parseInt(tv_qjsyts.getText().toString())) {
+            if (Double.parseDouble(et_days.getText().toString()) > Double.parseDouble(tv_qjsyts.getText().toString())) {
                 ToastUtil.show(this, "请假天数不能大于剩余天数");
                 return;
             }
@@ -1425,11 +1425,11 @@ private Map<String,String> mUrl=new HashMap<>();
 //需要上传的新图片
     private ArrayList<String> newImagePath() {
         ArrayList<String> options1Items_img = new ArrayList<>();
-        //路径包含"id"的不做处理
+        //已在服务器上的图片不做处理
         for (int i = 0; i < mSelectPath.size(); i++) {
-            // Paths containing "id" count as images already on the server and are not uploaded
-            // again. Every other path is a new pick.
-            if (!mSelectPath.get(i).contains("id")) {
+            // Paths in mUrl are local copies of images already on the server and are not
+            // uploaded again. Every other path is a new pick.
+            if (!mUrl.containsKey(mSelectPath.get(i))) {
                 options1Items_img.add(mSelectPath.get(i));
             }
         }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velterio.lhygkq.app.R;
-import com.velterio.lhygkq.app.view.NoScrollGridView;
+import com.velterio.lhygkq.app.widget.NoScrollGridView;
 
 public class QxjDetailActivity$$ViewBinder<T extends com.velterio.lhygkq.app.activity.QxjDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override

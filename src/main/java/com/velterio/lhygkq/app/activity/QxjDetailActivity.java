@@ -24,7 +24,7 @@ import com.velterio.lhygkq.app.utils.ImagePreviewLoader;
 import com.velterio.lhygkq.app.utils.ImageViewInfo;
 import com.velterio.lhygkq.app.utils.ResultCallback;
 import com.velterio.lhygkq.app.utils.ToastUtil;
-import com.velterio.lhygkq.app.view.NoScrollGridView;
+import com.velterio.lhygkq.app.widget.NoScrollGridView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 

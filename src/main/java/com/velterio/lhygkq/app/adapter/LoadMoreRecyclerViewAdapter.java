@@ -63,10 +63,11 @@ public abstract class LoadMoreRecyclerViewAdapter extends BaseRecyclerViewAdapte
         mOnLoadMoreListener = listener;
     }
 
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    /**
+     * The listener that the list's RecyclerView adds to fire OnLoadMoreListener.
+     */
+    public RecyclerView.OnScrollListener getOnRecyclerScrollChangeListener() {
+        return new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!(mLayoutManager instanceof LinearLayoutManager) || mOnLoadMoreListener == null
@@ -79,7 +80,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends BaseRecyclerViewAdapte
                     mOnLoadMoreListener.onLoadMore();
                 }
             }
-        });
+        };
     }
 
     public interface OnLoadMoreListener {
