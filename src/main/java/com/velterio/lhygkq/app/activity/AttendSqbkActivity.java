@@ -129,6 +129,7 @@ public class AttendSqbkActivity extends BaseActivity {
                 break;
             case R.id.ll_select_time:
                 hideKeyboard();
+                mPvTime.show();
                 break;
         }
     }

@@ -389,7 +389,7 @@ public class WorkQingjiaActivity extends BaseActivity {
                 getTimeExpend(mTvStartTime.getText().toString(),mTvEndTime.getText().toString(),"day");
                 // The warning does not undo the pick; the end date stays shown and is sent as
                 // chosen.
-                if (getTimeCompareSize(mTvStartTime.getText().toString(), mTvEndTime.getText().toString()) == 0){
+                if (getTimeCompareSize(mTvStartTime.getText().toString() + " 00:00", mTvEndTime.getText().toString() + " 00:00") == 0){
                     ToastUtil.show(WorkQingjiaActivity.this, "结束时间不能小于或等于开始日期");
                 }
             }
