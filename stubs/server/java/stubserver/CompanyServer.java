@@ -139,6 +139,7 @@ public class CompanyServer {
         handlers.put("/app/appKq/updateUserPsw", this::updatePassword);
         new LeaveFlow(this);
         new WorkLeaveFlow(this);
+        new AttendLeaveFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

@@ -127,7 +127,8 @@ final class WorkLeaveFlow {
     /**
      * WORKQINGJIASAVE (userId, leaveTypeKey, leaveTypeName, leaveStartTime, leaveEndTime, leaveReason, total,
      * leaveLocal Y/N, approve1-3Id/Person; id when a returned leave is resubmitted): stores every field sent,
-     * clears earlier decisions and hands the leave to its first named level.
+     * clears earlier decisions and hands the leave to its first named level. LeaveManagementActivity's SAVE_LEAVE
+     * (same path, sends "isday") never gets here: AttendLeaveFlow wraps this handler and takes it.
      */
     Object saveLeave(CompanyServer.Request r) {
         if (r.param("leaveTypeName").isEmpty() || r.param("leaveStartTime").isEmpty() || r.param("leaveEndTime").isEmpty()

@@ -157,7 +157,7 @@ public class CancellationLeaveActivity extends BaseActivity {
         mPvStartDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//選中事件回調
-                int timeCompareSize = getTimeCompareSize(mTvStartTime.getText().toString(), mTvEndTime.getText().toString());
+                int timeCompareSize = getTimeCompareSize(dateFormat.format(date), mTvEndTime.getText().toString());
                 if (timeCompareSize == 1) {
                     mTvStartTime.setText(dateFormat.format(date) + "");
                 } else {
@@ -179,7 +179,7 @@ public class CancellationLeaveActivity extends BaseActivity {
         mPvEndDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//選中事件回調
-                int timeCompareSize = getTimeCompareSize(mTvStartTime.getText().toString(), mTvEndTime.getText().toString());
+                int timeCompareSize = getTimeCompareSize(mTvStartTime.getText().toString(), dateFormat.format(date));
                 if (timeCompareSize == 1) {
                     mTvEndTime.setText(dateFormat.format(date) + "");
                 } else {
@@ -320,6 +320,12 @@ public class CancellationLeaveActivity extends BaseActivity {
             case R.id.ll_time:
                 mPvDate.show();
                 break;
+            case R.id.ll_start_time:
+                mPvStartDate.show();
+                break;
+            case R.id.ll_end_time:
+                mPvEndDate.show();
+                break;
             case R.id.tv_save:
                 save();
                 break;
@@ -329,6 +335,7 @@ public class CancellationLeaveActivity extends BaseActivity {
 
             case R.id.tv_business:
                 Intent intent = new Intent(this, MyChangeLeaveDetailyActivity.class);
+                intent.putExtra("id", getIntent().getStringExtra("id"));
                 startActivity(intent);
                 break;
         }

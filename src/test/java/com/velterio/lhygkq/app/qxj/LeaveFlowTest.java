@@ -40,7 +40,8 @@ public abstract class LeaveFlowTest extends AppTest {
     }
 
     protected static String status(String reason) {
-        return (String) application(reason).get("applyStatusCode");
+        Map<String, Object> record = application(reason);
+        return record == null ? null : (String) record.get("applyStatusCode");
     }
 
     /**
