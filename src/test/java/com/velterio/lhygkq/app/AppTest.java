@@ -155,6 +155,31 @@ public abstract class AppTest {
     }
 
     /**
+     * The text of the Snackbar that shows last in the activity or its latest dialog, or null.
+     */
+    protected static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text, found);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            find(dialog.getWindow().getDecorView(), android.support.design.R.id.snackbar_text, found);
+        }
+        return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    private static void find(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /**
      * Sets the wheels of the picker panel that shows in the activity (a TimePickerView or
      * OptionsPickerView, by its tag) in order, then presses 确定.
      */

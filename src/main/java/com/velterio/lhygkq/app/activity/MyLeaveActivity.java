@@ -126,7 +126,8 @@ public class MyLeaveActivity extends BaseActivity {
                             public void onDataReceived(BaseResponse response) {
                                 if (response.isFlag()) {
                                     SnackBarUtils.showSnackBar(mRv, "删除成功", MyLeaveActivity.this);
-                                    // Reloads using the current mPage after a successful delete.
+                                    // Reloads from the first page after a successful delete.
+                                    mPage = 1;
                                     initData();
                                 } else {
                                     SnackBarUtils.showSnackBar(mRv, response.getMessage(), MyLeaveActivity.this);
@@ -262,8 +263,9 @@ public class MyLeaveActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen with the current mPage. On first start this
+        // Reloads from the first page on every return to this screen. On first start this
         // follows the request made in onCreate.
+        mPage = 1;
         initData();
     }
 

@@ -136,6 +136,7 @@ public class WaitApprovalFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         initData();
     }
 
