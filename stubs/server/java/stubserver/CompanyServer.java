@@ -140,6 +140,7 @@ public class CompanyServer {
         new LeaveFlow(this);
         new WorkLeaveFlow(this);
         new AttendLeaveFlow(this);
+        new StatsFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

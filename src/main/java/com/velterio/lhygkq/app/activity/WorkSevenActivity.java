@@ -215,6 +215,9 @@ public class WorkSevenActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.ll_time:
+                mPvTime.show();
+                break;
         }
     }
 }

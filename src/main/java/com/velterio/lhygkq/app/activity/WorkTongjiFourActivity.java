@@ -90,6 +90,7 @@ public class WorkTongjiFourActivity extends BaseActivity implements WorkTongjiFo
                 // The picked date is stored before reloading. initData then rebuilds the adapter
                 // and sends a new query.
                 time = timeFmt.format(date);
+                mTime = time;
                 initData();
             }
         }).setTitleText("选择时间")
@@ -107,7 +108,7 @@ public class WorkTongjiFourActivity extends BaseActivity implements WorkTongjiFo
 
     public void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // A date passed in the intent takes precedence, then the picked date, then today. The
+        // The picked date (which replaces a date passed in), then the passed date, then today. The
         // adapter and the kqDate parameter follow the same rule.
         if (TextUtils.isEmpty(mTime)) {
             mAdapter = new WorkTongjiFourAdapter(this, TextUtils.isEmpty(time) ? sdf.format(new Date()) : time);

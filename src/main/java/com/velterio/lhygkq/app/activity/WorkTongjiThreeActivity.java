@@ -124,8 +124,9 @@ public class WorkTongjiThreeActivity extends BaseActivity implements ClickCatego
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvTime.setText(dateFormat.format(date));
-                // Only used by initData when no date was passed in.
+                // The picked date replaces any date passed in.
                 time = dateFormat1.format(date);
+                mTime = time;
                 initData();
             }
         })

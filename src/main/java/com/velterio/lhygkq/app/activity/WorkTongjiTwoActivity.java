@@ -105,6 +105,7 @@ public class WorkTongjiTwoActivity extends BaseActivity implements ClickCategory
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvTime.setText(format.format(date));
                 time = format1.format(date);
+                mTime = time;
                 initData();
             }
         }).setTitleText("选择时间")
@@ -123,8 +124,8 @@ public class WorkTongjiTwoActivity extends BaseActivity implements ClickCategory
     public void initData() {
         showDialog("正在加载...");
         Map<String, String> map = new HashMap<>();
-        // A date passed in the intent takes precedence over any date picked later; the picker date
-        // is used only when no extra was given.
+        // mTime holds the date passed in, or the one picked since; without either, the picker date
+        // or today is used.
         if (TextUtils.isEmpty(mTime)) {
             map.put("kqDate", TextUtils.isEmpty(time) ? sdf.format(new Date()) : time);
         } else {

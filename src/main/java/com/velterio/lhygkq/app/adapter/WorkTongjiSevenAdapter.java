@@ -108,6 +108,13 @@ public class WorkTongjiSevenAdapter extends BaseRecyclerViewAdapter {
                 viewHolder.tvFinalLine.setVisibility(View.GONE);
             }
         }
+        // A tap on a slot asks the screen to adjust that punch.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBkClick(position);
+            }
+        });
     }
 
     @Override

@@ -93,9 +93,8 @@ public class AreaItem extends TreeItem<WorkSeven.PerLstBean.KqBean> {
                                     // Every request from this item sends the same fixed shift
                                     // type, 白班.
                                     map.put("pblx", "白班");
-                                    // ProvinceItem writes "gid" each time it binds, so this holds
-                                    // the group of the province row bound most recently.
-                                    map.put("groupId", SPUtil.getString("gid"));
+                                    // The group of the province row this record sits under.
+                                    map.put("groupId", ((WorkSeven) parentItem.getParentItem().getData()).getGid());
                                     map.put("reason", editText.getText().toString());
                                     map.put("maxtime", data.getMaxtime());
                                     // The device id is chosen in order: new MAC, then IMEI, then

@@ -45,7 +45,7 @@ public class ProvinceItem extends TreeItemGroup<WorkSeven> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder) {
         holder.setText(R.id.tv_content, data.getGroupName());
-        // Each bind overwrites "gid" in preferences. AreaItem reads it as groupId when submitting.
+        // Each bind overwrites "gid" in preferences.
         SPUtil.setString("gid",data.getGid());
     }
 
