@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * The one stand-in server of a test JVM. AppRunner keeps this package out of Robolectric's
  * sandbox, so every test sees the same instance; the app reaches it through the lhygkq.server
- * property that ServerAddress reads.
+ * and lhygkq.face properties that ServerAddress reads.
  */
 public final class TestServer {
 
@@ -18,6 +18,7 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         System.setProperty("lhygkq.server", SERVER.url());
+        System.setProperty("lhygkq.face", SERVER.url());
     }
 
     private TestServer() {

@@ -141,6 +141,7 @@ public class CompanyServer {
         new WorkLeaveFlow(this);
         new AttendLeaveFlow(this);
         new StatsFlow(this);
+        new AttendFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

@@ -1134,6 +1134,53 @@ final class StatsFlow {
         return rows;
     }
 
+    // ---- the day model for AttendFlow ----
+
+    /** The day model alone over the server's store (registers no path, stores no seed): AttendFlow counts with it. */
+    static StatsFlow model(CompanyServer server) {
+        return new StatsFlow(server, false);
+    }
+
+    private StatsFlow(CompanyServer server, boolean serve) {
+        this.server = server;
+    }
+
+    /** The person's slots of day d (none on a day off): time, status (null while open), signTime and signed. */
+    List<Map<String, Object>> daySlots(Map<String, Object> user, LocalDate d) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Slot s : slots(user, d)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("time", s.time);
+            row.put("status", s.status);
+            row.put("signTime", s.signTime);
+            row.put("signed", s.signed);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Category code → num of the person's day, as the class comment says. */
+    Map<String, Integer> dayCategories(Map<String, Object> user, LocalDate d) {
+        return categories(user, d);
+    }
+
+    /** The members of the groups that lie under scope (a company, unit, department or group id). */
+    List<Map<String, Object>> staff(String scope) {
+        List<Map<String, Object>> staff = new ArrayList<>();
+        for (Map<String, Object> g : server.groups) {
+            if (chain(g).contains(scope)) {
+                staff.addAll(members(g));
+            }
+        }
+        return staff;
+    }
+
+    /** Whether approver is the 考勤员 of the person's group or leads it. */
+    boolean approves(Map<String, Object> approver, Map<String, Object> person) {
+        Map<String, Object> group = groupOf(person);
+        return group != null && (isKqy(approver, group) || leads(approver, group));
+    }
+
     // ---- seed ----
 
     /** Stores the seed's "signSeed": each entry's signs on its workdaysAgo-th working day before today. */

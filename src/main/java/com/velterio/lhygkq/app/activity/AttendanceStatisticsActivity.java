@@ -265,7 +265,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                     hideDialog();
                     if (responses.isFlag()) {
                         mTvTip.setVisibility(View.GONE);
-                        mLlNoData.setVisibility(mStatisticsDataList.size() != 0 ? View.VISIBLE : View.GONE);
+                        mLlNoData.setVisibility(responses.getData().size() == 0 ? View.VISIBLE : View.GONE);
                         mStatisticsDataList.clear();
                         mStatisticsDataList.addAll(responses.getData());
                         mEarlyAdapter.setData(mStatisticsDataList);
@@ -298,19 +298,19 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                             case 2:
                                 mTvData.setText("旷工总天数");
                                 mStatisticsList.addAll(responses.getData());
-                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
+                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.VISIBLE : View.GONE);
                                 mTvTip.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
                                 break;
                             case 3:
                                 mTvData.setText("迟到次数");
                                 mStatisticsList.addAll(responses.getData());
-                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
+                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.VISIBLE : View.GONE);
                                 mTvTip.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
                                 break;
                             case 4:
                                 mTvData.setText("早退次数");
                                 mStatisticsList.addAll(responses.getData());
-                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
+                                mLlNoData.setVisibility(mStatisticsList.size() == 0 ? View.VISIBLE : View.GONE);
                                 mTvTip.setVisibility(mStatisticsList.size() == 0 ? View.GONE : View.VISIBLE);
                                 break;
                         }

@@ -202,5 +202,5 @@ public class ServerAddress {
     public static String CAR_LINE_WITH_TIME = "http://open.chelaile.net.cn:7000/bus/line!lineInfo.action?cityId=107&s=android&v=2.6.2&sign=YOUR_CHELAILE_SIGN&lineId=";
     public static String CAR_EXCHANGE = "http://open.chelaile.net.cn:7000/baseservice/client/transformationLineNo.action?cityId=107&s=android&v=2.6.2&sign=YOUR_CHELAILE_SIGN";
     public static String CAR_STATION = "http://open.chelaile.net.cn:7000/bus/line!tpStationDetail.action?cityId=107&s=android&v=2.6.2&sign=YOUR_CHELAILE_SIGN&stationId=";
-    public static String FACE_COMPARE = "http://hr.company.example:9001/lhrxmis-boot/app/arcsoft/faceController/faceCompareForHr";
+    public static String FACE_COMPARE = System.getProperty("lhygkq.face", "http://hr.company.example:9001") + "/lhrxmis-boot/app/arcsoft/faceController/faceCompareForHr";
 }

@@ -224,7 +224,8 @@ public class AttendSQFragment extends Fragment {
                 params.put("status", "1");
             } else if (type.equals("驳回")) {
                 params.put("status", "2");
-            } else if (type.equals("全部")) {
+            } else {
+                // 全部, or the tab's own label on the first load.
                 params.put("status", "");
             }
         } else {
