@@ -142,6 +142,7 @@ public class CompanyServer {
         new AttendLeaveFlow(this);
         new StatsFlow(this);
         new AttendFlow(this);
+        new StartFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

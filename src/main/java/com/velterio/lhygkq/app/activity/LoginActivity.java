@@ -170,11 +170,12 @@ public class LoginActivity extends BaseActivity {
                                     if (mRememberCode.isChecked() && mEtPassword.getText() != null && !mEtPassword.getText().toString().equals("")) {
                                         SPUtil.setString(LoginActivity.this, "remember_password", mEtPassword.getText().toString());
                                         SPUtil.setString(LoginActivity.this, "remember_username", mEtCard.getText().toString());
+                                        // Only a remembered login may be repeated silently at the next start.
+                                        SPUtil.setBoolean("countLogin", true);
                                     }
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
-                                    SPUtil.setBoolean("countLogin", true);
                                 }else{
                                     Log.i("login111",ServerAddress.LOGIN+"&Referer=mobile&account="+mEtCard.getText().toString());
                                     new Thread() {

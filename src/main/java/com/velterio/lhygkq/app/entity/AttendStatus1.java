@@ -53,12 +53,19 @@ public class AttendStatus1 {
         private String wd;
         private String loc;
         /**
-         * Differs from dkType only by case, so Lombok generates separate getDktype and getDkType
-         * methods.
+         * Differs from dkType only by case. Lombok matches getter names regardless of case and
+         * would make only one of getDkType and getDktype, so both are written out below.
          */
         private String dktype;
         private int order;
         private String out;
 
+        public String getDkType() {
+            return dkType;
+        }
+
+        public String getDktype() {
+            return dktype;
+        }
     }
 }

@@ -320,6 +320,8 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
                         // position is zero-based and the expression is evaluated left to right, so
                         // row 0 sends "1", not "01".
                         intent.putExtra("ydkcs", position+1+"");
+                        intent.putExtra("time", position == 0 ? data.getData().getTime11() : position == 1 ? data.getData().getTime21()
+                                : position == 2 ? data.getData().getTime31() : data.getData().getTime41());
                         // This uses the same "yyyy-MM-dd" shape as reqDate, so the re-clock screen
                         // receives the date currently being shown.
                         intent.putExtra("bkdate",TextUtils.isEmpty(time)?sdf.format(new Date()):time);

@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
         initCalendarView();
         initMonthPager();
         IntentFilter intentFilter=new IntentFilter();
-        intentFilter.addAction("action.Receiver");
+        intentFilter.addAction("action.Receiver1");
         getActivity().registerReceiver(mBroadcastReceiver,intentFilter);
         mLocationClient = new AMapLocationClient(mActivity);
         mLocationOption = new AMapLocationClientOption();
@@ -1775,7 +1775,7 @@ private void permission(){
             Log.d("scott","on receive action=" + intent.getAction());
 
 
-            if (intent.getAction().equals("action.Receiver")&&intent.getStringExtra("msg").equals("pass")){
+            if (intent.getAction().equals("action.Receiver1")&&intent.getStringExtra("msg").equals("pass")){
                 initLocation();
                 initData();
             }

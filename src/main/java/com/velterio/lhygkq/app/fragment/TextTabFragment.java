@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -74,8 +75,8 @@ public class TextTabFragment extends Fragment {
         ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            int message = bundle.getInt("message", 0);
-            switchFrgment(message);
+            String message = bundle.getString("message");
+            switchFrgment(TextUtils.isEmpty(message) ? 0 : Integer.parseInt(message));
         }
         // Runs after the argument check, so home is always the tab shown and highlighted once the
         // view is created.
