@@ -13,7 +13,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -23,6 +22,8 @@ import java.util.Map;
 
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
+import static stubserver.StatsFlow.date;
+import static stubserver.StatsFlow.month;
 import static stubserver.CompanyServer.str;
 
 /**
@@ -413,21 +414,6 @@ final class AttendFlow {
         return answer;
     }
 
-    private static LocalDate date(String text) {
-        try {
-            return LocalDate.parse(text);
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-    }
-
-    private static YearMonth month(String text) {
-        try {
-            return YearMonth.parse(text);
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-    }
 
     // ---- seed ----
 

@@ -1274,7 +1274,7 @@ final class StatsFlow {
         return ids;
     }
 
-    private static LocalDate date(String text) {
+    static LocalDate date(String text) {
         try {
             return LocalDate.parse(text);
         } catch (DateTimeParseException e) {
@@ -1282,7 +1282,7 @@ final class StatsFlow {
         }
     }
 
-    private static YearMonth month(String text) {
+    static YearMonth month(String text) {
         try {
             return YearMonth.parse(text);
         } catch (DateTimeParseException e) {
