@@ -143,6 +143,7 @@ public class CompanyServer {
         new StatsFlow(this);
         new AttendFlow(this);
         new StartFlow(this);
+        new DutyFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

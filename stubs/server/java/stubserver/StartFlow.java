@@ -31,7 +31,9 @@ import static stubserver.CompanyServer.str;
  * orgCode = its id); isRev is "是" for those who approve LeaveManagementActivity's leaves (a group's 负责人 or
  * sysRole leader, AttendLeaveFlow's rule). CHANGE_COMPANY moves the user at once: company, unit (the department's
  * parent department, else the department) and department; the user keeps its attendance group when that lies
- * under the new department, else takes the first group there, else has none.
+ * under the new department, else takes the first group there, else has none. JoinStreetActivity's types 3/4 may
+ * also name a street (a company of orgType "3") or a region by orgCode: the user's company is then that street or
+ * region, with no unit, department or group; participation finds a region member's region as its company.
  * <p>
  * A user's bound phone is its "macAddress" (as the app sends it, separators removed); ISBOUNDMAC answers the
  * texts AttendanceActivity and ChangeMacInPhoneActivity compare, in message and in msg; CHANGMAC binds a MAC no
@@ -117,6 +119,9 @@ final class StartFlow {
     Object participation(CompanyServer.Request r) {
         Map<String, Object> user = person(r);
         Map<String, Object> company = user == null ? null : find(server.companies, "id", str(user.get("per_dep_id0")));
+        if (company == null && user != null) {
+            company = find(regions, "id", str(user.get("per_dep_id0")));
+        }
         if (company == null) {
             return result(false, user == null ? "用户不存在" : "您还未加入单位");
         }
@@ -157,26 +162,38 @@ final class StartFlow {
         return ok(orgs(rows, true));
     }
 
-    /** CHANGE_COMPANY (userId, orgCode = a department's id; type not used): moves the user there as the class comment says. */
+    /**
+     * CHANGE_COMPANY (userId, orgCode = a department's id, type "1"; JoinStreetActivity: type "3"/"4" with roleId,
+     * orgCode a community's id, a street's orgCode or a region's orgCode): moves the user there as the class comment
+     * says; to a street or region the user has no unit, department or group there, and keeps roleId as joinRoleId.
+     */
     Object changeCompany(CompanyServer.Request r) {
         Map<String, Object> user = person(r);
         Map<String, Object> dept = find(server.departments, "id", r.param("orgCode"));
         Map<String, Object> company = dept == null ? null : find(server.companies, "id", str(dept.get("companyId")));
+        if (dept == null && ("3".equals(r.param("type")) || "4".equals(r.param("type")))) {
+            company = find("3".equals(r.param("type")) ? server.companies : regions, "orgCode", r.param("orgCode"));
+        }
         if (user == null) {
             return result(false, "用户不存在");
         } else if (company == null) {
             return result(false, "所选单位部门不存在");
         }
-        Map<String, Object> parent = find(server.departments, "id", str(dept.get("parentId")));
+        Map<String, Object> parent = dept == null ? null : find(server.departments, "id", str(dept.get("parentId")));
         Map<String, Object> unit = parent == null ? dept : parent;
         user.put("per_dep_id0", str(company.get("id")));
         user.put("per_dep_value0", str(company.get("departname")));
-        user.put("per_dep_id", str(unit.get("id")));
-        user.put("per_dep_value", str(unit.get("departname")));
-        user.put("per_dep_id1", str(dept.get("id")));
-        user.put("per_dep_value1", str(dept.get("departname")));
+        user.put("per_dep_id", unit == null ? "" : str(unit.get("id")));
+        user.put("per_dep_value", unit == null ? "" : str(unit.get("departname")));
+        user.put("per_dep_id1", dept == null ? "" : str(dept.get("id")));
+        user.put("per_dep_value1", dept == null ? "" : str(dept.get("departname")));
+        if ("3".equals(r.param("type")) || "4".equals(r.param("type"))) {
+            user.put("joinRoleId", r.param("roleId"));
+        }
         Map<String, Object> group = find(server.groups, "id", str(user.get("groupId")));
-        if (group == null || !under(str(group.get("dept_id1")), str(dept.get("id")))) {
+        if (dept == null) {
+            user.put("groupId", "");
+        } else if (group == null || !under(str(group.get("dept_id1")), str(dept.get("id")))) {
             group = null;
             for (Map<String, Object> g : server.groups) {
                 if (group == null && under(str(g.get("dept_id1")), str(dept.get("id")))) {

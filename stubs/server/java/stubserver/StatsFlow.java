@@ -55,7 +55,8 @@ import static stubserver.CompanyServer.str;
  * sfqq "y" when a counted slot is 迟到/早退/缺卡 (leave is excused), rq = the signed days. It is issued when the month
  * is over; then the person (ME_FOUR_DETAIL_QR), the group's 考勤员 (_QR, _PLQR_NEW) and a leader (_QR_LD,
  * _PLQR_LD_NEW) each confirm once, in any order. zzt: 00 not issued, 10 waiting for the person, 20 for the 考勤员,
- * 30 for a leader, 40 done; qrzt is y/n of the confirmer a list serves. No automatic confirmation. The group's
+ * 30 for a leader, 40 done; qrzt is y/n of the confirmer a list serves. No automatic confirmation (DutyFlow's older
+ * lists and batch confirmations work on the same reports). The group's
  * 考勤员 adjusts (TIAOZHENGKQ one slot, YJTZ/YJTZNEW every 迟到/早退/缺卡 slot of the month) until the 考勤员 or a leader
  * has confirmed the month: the slot gets a 正常 sign at the slot time (loc 考勤调整) and the month counts as adjusted.
  */
@@ -1179,6 +1180,39 @@ final class StatsFlow {
     boolean approves(Map<String, Object> approver, Map<String, Object> person) {
         Map<String, Object> group = groupOf(person);
         return group != null && (isKqy(approver, group) || leads(approver, group));
+    }
+
+    // ---- month reports for DutyFlow ----
+
+    /** The groups the user is 考勤员 of, or (leader) leads. */
+    List<Map<String, Object>> confirmerGroups(Map<String, Object> user, boolean leader) {
+        return leader ? ldGroups(user) : kqyGroups(user);
+    }
+
+    /** The group's members. */
+    List<Map<String, Object>> groupMembers(Map<String, Object> group) {
+        return members(group);
+    }
+
+    /** The person's month in WorkTenOne's shape, qrzt being the 考勤员's or (leader) a leader's. */
+    Map<String, Object> monthRow(Map<String, Object> user, YearMonth ym, boolean leader) {
+        return reportRow(user, ym, leader ? LD : KQY);
+    }
+
+    /** Confirms, as the 考勤员 or (leader) a leader, each member's month not yet confirmed so; why not, or null. */
+    String confirmGroup(CompanyServer.Request r, Map<String, Object> group, YearMonth ym, boolean leader) {
+        String level = leader ? LD : KQY;
+        String refused = refused(r, level, group, ym);
+        if (refused != null) {
+            return refused;
+        }
+        for (Map<String, Object> m : members(group)) {
+            Map<String, Object> rec = report(m, ym);
+            if (!"y".equals(rec.get(level + "Qr"))) {
+                confirmed(r, rec, level);
+            }
+        }
+        return null;
     }
 
     // ---- seed ----

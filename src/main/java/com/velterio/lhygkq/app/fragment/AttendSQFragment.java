@@ -147,8 +147,10 @@ public class AttendSQFragment extends Fragment {
         }
         switch (requestCode) {
             case 1000:
-                // The chosen label arrives in the "data" extra and becomes the new filter.
+                // The chosen label arrives in the "data" extra and becomes the new filter, loaded
+                // from the first page.
                 type = data.getStringExtra("data");
+                mPage = 1;
                 initData(type);
                 break;
         }
@@ -404,6 +406,8 @@ public class AttendSQFragment extends Fragment {
                         public void onDataReceived(BaseResponse response) {
                             if (response.isFlag()) {
                                 list.remove(position);
+                                // Reloads from the first page, which replaces the rows.
+                                mPage = 1;
                                 initData(type);
                                 notifyDataSetChanged();
                                 dialog.dismiss();

@@ -385,6 +385,8 @@ public class AttendWaitDetalFragment extends Fragment {
                                             intent.setAction("action.Receiver");
                                             intent.putExtra("msg", "pass");
                                             context.sendBroadcast(intent);
+                                            // Reloads from the first page, which replaces the rows.
+                                            mPage = 1;
                                             initData();
                                         }else{
                                             SnackBarUtils.showSnackBar(mRvGuide, response.getMessage(),
@@ -473,6 +475,7 @@ public class AttendWaitDetalFragment extends Fragment {
                                                 intent.setAction("action.Receiver");
                                                 intent.putExtra("msg", "pass");
                                                 context.sendBroadcast(intent);
+                                                mPage = 1;
                                                 initData();
                                             }else{
                                                 SnackBarUtils.showSnackBar(mRvGuide, response.getMessage(),
