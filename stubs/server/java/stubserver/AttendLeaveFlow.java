@@ -25,9 +25,11 @@ import static stubserver.CompanyServer.str;
  *   30    已通过       approved; with isBack "0" the applicant may 销假 it     我的请假, the approver's 已处理
  *   31    已驳回       rejected with refuseReason; the applicant may delete it  我的请假, the approver's 已处理
  * </pre>
- * isBack is "0" until a 销假 of the leave is stored, then "1". A 销假 (SAVE_BACK) is stored with
- * status "0" 待审批 for the leave's approver; its review (CHECK_BACK, "100" being 驳回 in
- * MyChangeLeaveDetailyActivity) is not one of these paths. Lists are newest first, ten a page.
+ * isBack is "0" until a 销假 of the leave is stored, then "1" (TripFlow sets it back to "0" when that
+ * 销假 is deleted while waiting or rejected). A 销假 (SAVE_BACK) is stored with status "0" 待审批 for the
+ * leave's approver; its lists, delete and review (SELF_BACK, DELETE_BACK, WAIT_CHECK_BACK, CHECK_BACK,
+ * "100" being 驳回 in MyChangeLeaveDetailyActivity) and the 销假 of a trip are TripFlow's. Lists are newest
+ * first, ten a page.
  */
 final class AttendLeaveFlow {
 
@@ -165,7 +167,7 @@ final class AttendLeaveFlow {
 
     /**
      * SAVE_BACK (userId, id of the leave, workTime, startTime, endTime, type, remark): a 销假 of the user's
-     * approved leave not yet 销假'd (type "请假"; other types have no record here), stored as 待审批.
+     * approved leave not yet 销假'd (type "请假"; TripFlow takes type "出差"), stored as 待审批.
      */
     Object saveBack(CompanyServer.Request r) {
         Map<String, Object> leave = find(leaves(), "id", r.param("id"));
@@ -197,12 +199,12 @@ final class AttendLeaveFlow {
         return result(true, "保存成功");
     }
 
-    /** BACK_DETAIL (id of the 销假, or of the leave it cancels as CancellationLeaveActivity sends; userId is not needed): the 销假 in Myself's shape, deptName being the applicant's department. */
+    /** BACK_DETAIL (id of the 销假, or of the leave or trip it cancels as CancellationLeaveActivity sends, then its newest 销假; userId is not needed): the 销假 in Myself's shape, deptName being the applicant's department. */
     Object backDetail(CompanyServer.Request r) {
         List<Map<String, Object>> backs = server.stored.computeIfAbsent(BACKS, k -> new ArrayList<>());
         Map<String, Object> back = find(backs, "id", r.param("id"));
         if (back == null) {
-            back = find(backs, "leaveId", r.param("id"));
+            back = find(newest(BACKS), "leaveId", r.param("id"));
         }
         if (back == null) {
             return result(false, "销假记录不存在");

@@ -144,6 +144,7 @@ public class CompanyServer {
         new AttendFlow(this);
         new StartFlow(this);
         new DutyFlow(this);
+        new TripFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {

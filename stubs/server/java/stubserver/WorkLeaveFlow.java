@@ -40,7 +40,7 @@ import static stubserver.CompanyServer.str;
  * </pre>
  * A make-up (补卡) request is stored with status "0" 审批中 ("1" 审批完成, "2" 驳回 are set by its
  * review, elsewhere). A going-out request is stored with status "已提交". Lists are newest first and,
- * when pageNum is sent, ten a page.
+ * when pageNum is sent, ten a page; MEQINGJIA lists the applicant's own leaves in every state.
  */
 final class WorkLeaveFlow {
 
@@ -71,6 +71,7 @@ final class WorkLeaveFlow {
         h.put(BASE + "getLeaveInfoList", r -> list(r, false));
         h.put(BASE + "getRevokeLeaveInfoList", r -> list(r, true));
         h.put(BASE + "getLeaveInfoDetail", this::detail);
+        h.put(BASE + "getStaffLeaveInfo", this::mine);
         h.put(BASE + "saveSpLeaveInfo", this::review);
         h.put(BASE + "saveSignOutInfo", this::saveOut);
         h.put(BASE + "getSignOutInfo", this::outs);
@@ -196,6 +197,18 @@ final class WorkLeaveFlow {
                     && (r.param("strDate").isEmpty() || end.compareTo(day(r.param("strDate"))) >= 0)
                     && (r.param("endDate").isEmpty() || begin.compareTo(day(r.param("endDate"))) <= 0)) {
                 rows.add(bean(rec));
+            }
+        }
+        return ok(page(r, rows));
+    }
+
+    /** MEQINGJIA (userId = the applicant's staff number, per_code; pageNum): the applicant's leaves (each with its 销假), newest first, in the same shape. */
+    Object mine(CompanyServer.Request r) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = leaves();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (r.param("userId").equals(str(applicant(all.get(i)).get("per_code")))) {
+                rows.add(bean(all.get(i)));
             }
         }
         return ok(page(r, rows));

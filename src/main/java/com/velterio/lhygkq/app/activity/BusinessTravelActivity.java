@@ -193,17 +193,19 @@ public class BusinessTravelActivity extends BaseActivity {
     private String key10 = "";
     private String url = "";
     @Bind(R.id.et_traffic)
-    EditText et_traffic;
+    EditText mEtTraffic;
     @Bind(R.id.et_traffic_detail)
-    EditText et_traffic_detail;
+    EditText mEtTrafficDetail;
     @Bind(R.id.ll_day)
-    RelativeLayout mll_day;
+    RelativeLayout mRlDay;
     @Bind(R.id.tv_day)
-    TextView tv_day;
+    TextView mTvDay;
     @Bind(R.id.et_num)
-    EditText et_num;
+    EditText mEtNum;
     @Bind(R.id.et_result)
-    EditText et_result;
+    EditText mEtResult;
+    @Bind(R.id.et_person)
+    EditText mEtPerson;
     private TimePickerView mPvStartDate1;
     private TimePickerView mPvEndDate1;
 
@@ -234,6 +236,7 @@ public class BusinessTravelActivity extends BaseActivity {
                 hideDialog();
                 if (data.isFlag()) {
                     List<Myself> list = new ArrayList<>();
+                    View view = mIvAdd;
                     for (int ix = 0; ix < data.getData().getListTrip().size(); ix++) {
                         if (ix > 0) {
                             addContent(view, "", "");
@@ -1114,13 +1117,13 @@ public class BusinessTravelActivity extends BaseActivity {
         }
 
         //1$. 同行人数
-        if (TextUtils.isEmpty(et_num.getText().toString())) {
+        if (TextUtils.isEmpty(mEtNum.getText().toString())) {
             ToastUtil.show(BusinessTravelActivity.this, "同行人数不能为空");
             return;
         }
 
         //2$. 出差事由
-        if (TextUtils.isEmpty(et_result.getText().toString())) {
+        if (TextUtils.isEmpty(mEtResult.getText().toString())) {
             ToastUtil.show(BusinessTravelActivity.this, "出差事由不能为空");
             return;
         }
@@ -1137,11 +1140,13 @@ public class BusinessTravelActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", SPUtil.getString("realUserId"));
         map.put("signApplyDate", mTvTime.getText().toString());
-        map.put("signApplyReason", et_result.getText().toString());
+        map.put("signApplyReason", mEtResult.getText().toString());
         map.put("signRemark", mEtBz.getText().toString());
         map.put("tripJson", HotelReserveMsg.toString());
         map.put("personJson", HotelReserveMsg1.toString());
-        map.put("perPersons", et_num.getText().toString());
+        map.put("perPersons", mEtNum.getText().toString());
+        map.put("signIsTwoKey", key1);
+        map.put("signIsTwo", mTvDcwf.getText().toString());
         //外出开始时间
         map.put("signBeginDatetime", mTvStartTime.getText().toString());
         //外出结束时间

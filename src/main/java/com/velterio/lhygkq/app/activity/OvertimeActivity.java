@@ -166,6 +166,7 @@ public class OvertimeActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SPUtil.getString("realUserId"));
         map.put("pageNum", "" + mPage);
+        map.put("endTime", s);
 
         HttpUtil.post(this, ServerAddress.MYOVERTIME, map, new ResultCallback<OvertimeResponse>() {
             @Override
