@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -145,6 +146,7 @@ public class CompanyServer {
         new StartFlow(this);
         new DutyFlow(this);
         new TripFlow(this);
+        new AssetFlow(this);
     }
 
     public static CompanyServer start(int port) throws IOException {
@@ -348,9 +350,12 @@ public class CompanyServer {
             status = 500;
             answer = result(false, "服务器错误: " + e);
         }
-        // An Upload answer is sent as the file's own bytes; anything else as JSON.
+        // An Upload answer is sent as the file's own bytes, typed by its name's extension; anything else as JSON.
         byte[] bytes = answer instanceof Upload ? ((Upload) answer).bytes : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof Upload ? "application/octet-stream" : "application/json;charset=UTF-8");
+        String fileType = answer instanceof Upload ? URLConnection.guessContentTypeFromName(((Upload) answer).filename) : null;
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Upload
+                ? (fileType == null ? "application/octet-stream" : fileType.startsWith("text/") ? fileType + ";charset=UTF-8" : fileType)
+                : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
