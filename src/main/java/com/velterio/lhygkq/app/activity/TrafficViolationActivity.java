@@ -98,9 +98,9 @@ public class TrafficViolationActivity extends BaseActivity {
     private void loadData(){
 
         list.clear();
-        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","200","2019.08.23 周五 18:10","6"));
-        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","200","2019.08.25 周日 16:22","6"));
-        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","200","2019.08.28 周三 20:05","6"));
+        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","6","2019.08.23 周五 18:10","200"));
+        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","6","2019.08.25 周日 16:22","200"));
+        list.add(new CarLegal("沈阳市安顺街白塔河路二路由南向北","通过路口停止时，不小心闯红灯了","6","2019.08.28 周三 20:05","200"));
 
         adapter.setData(list);
 

@@ -36,8 +36,7 @@ public class PersonListAdapter extends LoadMoreRecyclerViewAdapter {
     private int type;
 
     /**
-     * context must be a MainActivity, because both phone dialogs cast it on click and would throw
-     * ClassCastException otherwise.
+     * context is the screen showing the list; the phone dialogs open on it.
      */
     public PersonListAdapter(Context context, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
@@ -96,7 +95,7 @@ public class PersonListAdapter extends LoadMoreRecyclerViewAdapter {
             myViewHolder.mTvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final CustomDialog dialog = new CustomDialog((MainActivity) context);
+                    final CustomDialog dialog = new CustomDialog(context);
                     dialog.setContentView(R.layout.dialog_confirm);
                     dialog.show();
                     TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
@@ -131,7 +130,7 @@ public class PersonListAdapter extends LoadMoreRecyclerViewAdapter {
             myViewHolder.mIvTel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final CustomDialog dialog = new CustomDialog((MainActivity) context);
+                    final CustomDialog dialog = new CustomDialog(context);
                     dialog.setContentView(R.layout.dialog_confirm);
                     dialog.show();
                     TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);

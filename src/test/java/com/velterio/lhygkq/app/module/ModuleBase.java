@@ -1,0 +1,169 @@
+package com.velterio.lhygkq.app.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velterio.lhygkq.app.AppTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the attendance-module and binding tests share: starting and following screens, the
+ * fragments they hold, the device's position, and the stand-in's records and request counts.
+ */
+abstract class ModuleBase extends AppTest {
+
+    /** Where the device is (WGS-84); fed to the location manager while the clock runs. */
+    private static double[] position;
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Forgets the screens started so far (permission and settings screens among them). */
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** The intent of the screen started last, checking its class. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** Builds the screen started last. */
+    static <T extends Activity> T next(Class<T> type) {
+        return start(type, started(type));
+    }
+
+    /** The fragments of that type in the activity, its fragments' children included. */
+    static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), type, found);
+        return found;
+    }
+
+    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                found.add(type.cast(f));
+            }
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), type, found);
+            }
+        }
+    }
+
+    /** The row of the list whose view id shows the text, or null. */
+    static View row(RecyclerView list, int id, String text) {
+        for (View row : rows(list)) {
+            if (text.equals(text(row, id))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** How many requests the stand-in has had for the address's path. */
+    static int hits(String url) {
+        return server.hits(URI.create(url).getPath());
+    }
+
+    /** The stored record of that kind whose field has the value, or null. */
+    static Map<String, Object> record(String kind, String... fieldsAndValues) {
+        for (Map<String, Object> record : server.records(kind)) {
+            boolean all = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                all &= fieldsAndValues[i + 1].equals(record.get(fieldsAndValues[i]));
+            }
+            if (all) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Grants the location and phone permissions, switches GPS on and puts the device at the
+     * WGS-84 position (AMap reports it converted to GCJ-02).
+     */
+    static void locateAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        gps(true);
+        position = new double[]{latitude, longitude};
+        feed();
+    }
+
+    static void gps(boolean on) {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    /**
+     * Lets the main looper's clock run, feeding the position meanwhile, until the location asked
+     * for has arrived and the day card it asks for has been answered (at least the seconds given,
+     * at most half a minute); then waits for the requests it caused.
+     */
+    static void advance(int seconds) {
+        int before = hits(com.velterio.lhygkq.app.constants.ServerAddress.ATTEND_STATUS);
+        for (int i = 0; i < 300 && (i < seconds * 10
+                || hits(com.velterio.lhygkq.app.constants.ServerAddress.ATTEND_STATUS) == before); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (i % 5 == 0) {
+                feed();
+            }
+            try {
+                Thread.sleep(20); // AMap's own thread takes its turn
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
+
+    private static void feed() {
+        if (position == null) {
+            return;
+        }
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(position[0]);
+        location.setLongitude(position[1]);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(location);
+    }
+
+    private static LocationManager locationManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    }
+}
