@@ -52,8 +52,8 @@ public class RouteSearch {
         BusStep ride = new BusStep();
         ride.setWalk(walk(from, board));
         float busDistance = (float) distance(board, alight);
-        ride.setBusLine(new RouteBusLineItem("公交", new BusStationItem("上车站", board),
-                new BusStationItem("下车站", alight), busDistance, Math.round(busDistance / BUS_SPEED),
+        ride.setBusLine(new RouteBusLineItem("公交", new BusStationItem("起点附近站", board),
+                new BusStationItem("终点附近站", alight), busDistance, Math.round(busDistance / BUS_SPEED),
                 Arrays.asList(board, alight)));
         BusStep last = new BusStep();
         last.setWalk(walk(alight, to));

@@ -112,6 +112,7 @@ public class CommunityListActivity extends BaseActivity {
         // This reads the "realUserId" key, not the "userId" key used when saving the MAC.
         params.put("userId", SPUtil.getString("realUserId"));
         params.put("name", "");
+        params.put("pageSize", "" + mPage * mPageSize);
         HttpUtil.post(this, ServerAddress.SEARCH_PHONE, params, new ResultCallback<MainResponse>() {
             @Override
             public void onDataReceived(MainResponse response) {
@@ -122,6 +123,8 @@ public class CommunityListActivity extends BaseActivity {
                     list.clear();
                     list.addAll(response.getData().getTczxList());
                     adapter.setData(list);
+                    adapter.setHasMore(list.size() >= mPage * mPageSize);
+                    adapter.setLoadMoreComplete();
                     // The refresh spinner is stopped on every outcome: success, failure flag or
                     // network error.
                     mSl.setRefreshing(false);

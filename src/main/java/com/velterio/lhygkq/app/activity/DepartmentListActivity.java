@@ -94,6 +94,7 @@ public class DepartmentListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // If SPUtil returns null, the "" + concatenation sends the text "null".
         params.put("username", "" + SPUtil.getString("userId"));
+        params.put("pageSize", "" + mPage * mPageSize);
         HttpUtil.post(this, ServerAddress.DEPART_LIST, params, new ResultCallback<CompanyResponse>() {
             @Override public void onDataReceived(final CompanyResponse data) {
                 hideDialog();
@@ -102,6 +103,8 @@ public class DepartmentListActivity extends BaseActivity {
                     list.clear();
                     list.addAll(data.getData());
                     adapter.setData(list);
+                    adapter.setHasMore(list.size() >= mPage * mPageSize);
+                    adapter.setLoadMoreComplete();
                     mSrl.setRefreshing(false);
                     // Re-set on every success. It captures this response, so position indexes the
                     // same items now held in list.

@@ -113,6 +113,7 @@ public class AssetsCategoryFragment extends LazyFragment {
             @Override
             public void onLoadMore() {
                 mPage = mPage + 1;
+                initData(message3, message4);
             }
         });
 
@@ -162,6 +163,7 @@ public class AssetsCategoryFragment extends LazyFragment {
         if (!TextUtils.isEmpty(assetCode)&&!assetCode.equals("null"))
             map.put("assetCode", assetCode);
         map.put("assetDepId", id);
+        map.put("pageSize", "" + mPage * pageSize);
         HttpUtil.post(getActivity(), ServerAddress.STATUS_ASSET, map
                 , new ResultCallback<AssetsResponse>() {
                     @Override
@@ -179,6 +181,8 @@ public class AssetsCategoryFragment extends LazyFragment {
                                     adapter.setData(list);
                                 }
                             }
+                            adapter.setHasMore(list.size() >= mPage * pageSize);
+                            adapter.setLoadMoreComplete();
                             mSrl.setRefreshing(false);
                             mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                             mRv.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);

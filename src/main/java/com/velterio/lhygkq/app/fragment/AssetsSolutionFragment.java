@@ -113,6 +113,7 @@ public class AssetsSolutionFragment extends LazyFragment {
             @Override
             public void onLoadMore() {
                 mPage = mPage + 1;
+                initData(message5, message6);
             }
         });
 
@@ -160,6 +161,7 @@ public class AssetsSolutionFragment extends LazyFragment {
         if (!TextUtils.isEmpty(assetCode)&&!assetCode.equals("null"))
             map.put("assetCode", assetCode);
         map.put("assetDepId", id);
+        map.put("pageSize", "" + mPage * pageSize);
         HttpUtil.post(getActivity(), ServerAddress.FIND_ASSETS, map
                 , new ResultCallback<AssetsResponse>() {
                     @Override
@@ -177,6 +179,8 @@ public class AssetsSolutionFragment extends LazyFragment {
                                     adapter.setData(list);
                                 }
                             }
+                            adapter.setHasMore(list.size() >= mPage * pageSize);
+                            adapter.setLoadMoreComplete();
                             mSrl.setRefreshing(false);
                             mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                             mRv.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);

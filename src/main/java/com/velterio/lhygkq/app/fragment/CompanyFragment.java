@@ -124,6 +124,7 @@ public class CompanyFragment extends LazyFragment{
             @Override
             public void onLoadMore() {
                 mPage++;
+                initData(assetName, assetCode);
 
             }
         });
@@ -170,6 +171,7 @@ public class CompanyFragment extends LazyFragment{
             params.put("assetCode", assetCode);
         }
         params.put("assetDepId", id);
+        params.put("pageSize", "" + mPage * pageSize);
         HttpUtil.post(getActivity(), ServerAddress.DEPART_ASSET
                 , params, new ResultCallback<AssetsResponse>() {
             @Override
@@ -188,6 +190,8 @@ public class CompanyFragment extends LazyFragment{
                             adapter.setData(list);
                         }
                     }
+                    adapter.setHasMore(list.size() >= mPage * pageSize);
+                    adapter.setLoadMoreComplete();
                     mSrl.setRefreshing(false);
                     mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                     mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);

@@ -94,8 +94,8 @@ public class ConversationContactListFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         adapter = new PersonListAdapter(getActivity(), layoutManager);
-        // initData clears list and refills it rather than appending. mPage is not among the
-        // request params.
+        // initData clears list and refills it rather than appending, asking for the first mPage
+        // pages at once.
         adapter.setOnLoadMoreListener(new LoadMoreRecyclerViewAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -117,6 +117,7 @@ public class ConversationContactListFragment extends Fragment {
         params.put("userId", SPUtil.getString("realUserId"));
         // The unfiltered load sends an empty name. Searches send the typed text instead.
         params.put("name", "");
+        params.put("pageSize", "" + mPage * mPageSize);
         HttpUtil.post(this, ServerAddress.SEARCH_PHONE, params, new ResultCallback<MainResponse>() {
             @Override
             public void onDataReceived(MainResponse data) {
@@ -127,6 +128,8 @@ public class ConversationContactListFragment extends Fragment {
                     list.clear();
                     list.addAll(data.getData().getTczxList());
                     adapter.setData(list);
+                    adapter.setHasMore(list.size() >= mPage * mPageSize);
+                    adapter.setLoadMoreComplete();
                     mSl.setRefreshing(false);
                     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                         @Override
