@@ -135,7 +135,7 @@ public class OvertimeActivity extends BaseActivity {
         // The picker range is bounded by these two calendars.
         startDate.set(2013, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 11, 28);
+        endDate.set(2040, 11, 28);
         // The same pattern formats both the initial text and each picked date, so mTvTime always
         // holds yyyy-MM-dd.
         final SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
