@@ -143,10 +143,6 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
         View view = inflater.inflate(R.layout.fragment_attend_clock, container, false);
         getArguments().getString("type");
         ButterKnife.bind(this, view);
-        // Registering delivers any sticky MessageEvent right away on the main thread, so
-        // handleEvent can run before zbId and bcId are read below. It is paired with unregister in
-        // onDestroyView.
-        EventBus.getDefault().register(this);
         //注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.Receiver");
@@ -159,6 +155,9 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
         mLocationOption = new AMapLocationClientOption();
         zbId = SPUtil.getString("zbId");
         bcId = SPUtil.getString("bcId");
+        // Registering delivers any sticky MessageEvent right away on the main thread, so it comes
+        // after zbId and bcId are read. It is paired with unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         initLocation();
         initView();
         return view;
@@ -905,9 +904,12 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
                 .build();
     }
 
-    @OnClick({R.id.iv_back, R.id.ll_calendar, R.id.ll_daiban})
+    @OnClick({R.id.iv_back, R.id.ll_time, R.id.ll_daiban})
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_time:
+                mPvTime.show(view);
+                break;
             case R.id.ll_daiban:
                 startActivity(new Intent(getActivity(), AttendWaitDetalActivity.class));
                 break;

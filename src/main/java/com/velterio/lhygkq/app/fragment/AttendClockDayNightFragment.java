@@ -34,6 +34,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bigkoo.pickerview.TimePickerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.open.utils.Global;
 import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.AttendActivity;
@@ -42,6 +44,7 @@ import com.velterio.lhygkq.app.activity.AttendWaitDetalActivity;
 import com.velterio.lhygkq.app.adapter.AttendClockKqYbItemdapter;
 import com.velterio.lhygkq.app.constants.ServerAddress;
 import com.velterio.lhygkq.app.entity.AttendStatus;
+import com.velterio.lhygkq.app.entity.AttendStatus1;
 import com.velterio.lhygkq.app.entity.response.AttendStatusResponse;
 import com.velterio.lhygkq.app.entity.response.BaseResponse;
 import com.velterio.lhygkq.app.utils.HttpUtil;
@@ -203,9 +206,11 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
         // Uses yyyy-MM-dd, the same pattern as the picker's server format and bkdate.
         map.put("reqDate", TextUtils.isEmpty(time) ? sdf.format(new Date()) : time);
         HttpUtil.post(this, ServerAddress.YB_DK, map
-                , new ResultCallback<AttendStatusResponse>() {
+                , new ResultCallback<JsonObject>() {
                     @Override
-                    public void onDataReceived(final AttendStatusResponse data) {
+                    public void onDataReceived(final JsonObject answer) {
+                        // Read as AttendStatus here, and as AttendStatus1 (listBcTimes, dkType) for the adapter.
+                        final AttendStatusResponse data = new Gson().fromJson(answer, AttendStatusResponse.class);
                         mActivity.hideDialog();
                         // With no data object, only the server message and the stored name are
                         // shown; the group is left blank.
@@ -235,6 +240,7 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
                                         // because onLocationChanged calls initData, which builds a
                                         // new adapter.
                                         adapter = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address, "");
+                                        adapter.setData(new Gson().fromJson(answer.get("data"), AttendStatus1.class));
                                         adapter.setListener(new AttendClockKqYbItemdapter.onItemClickListener() {
                                             @Override
                                             public void onBkClick(int position) {
