@@ -1,18 +1,8 @@
 package com.velterio.lhygkq.app.activity;
 
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.velterio.lhygkq.app.R;
-import com.velterio.lhygkq.app.constants.ServerAddress;
-import com.velterio.lhygkq.app.entity.response.ParticipationResponse;
 import com.velterio.lhygkq.app.fragment.AttendTab1Fragment;
-import com.velterio.lhygkq.app.utils.HttpUtil;
-import com.velterio.lhygkq.app.utils.ResultCallback;
-import com.velterio.lhygkq.app.utils.SPUtil;
-import com.velterio.lhygkq.app.utils.ToastUtil;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 值班考勤: hosts AttendTab1Fragment (打卡/申请/统计/更多) for the duty picked in CalendarActivity,
@@ -20,53 +10,10 @@ import java.util.Map;
  * reads zbId/bcId/zbtime from SPUtil). Like AttendActivity it first asks CHECK_USER_PARTICIPATION
  * and puts the answer into its own intent as "participation" for AttendanceHomeFragment.
  */
-public class Attend1Activity extends BaseActivity {
+public class Attend1Activity extends AttendActivity {
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_attend;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // A recreated activity gets its tab fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            initData();
-        }
-    }
-
-    private void initData() {
-        showDialog("正在加载...");
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SPUtil.getString("realUserId"));
-        HttpUtil.post(this, ServerAddress.CHECK_USER_PARTICIPATION, map, new ResultCallback<ParticipationResponse>() {
-            @Override
-            public void onDataReceived(ParticipationResponse response) {
-                hideDialog();
-                if (response.isFlag() && response.getData() != null) {
-                    getIntent().putExtra("participation", response.getData());
-                } else {
-                    ToastUtil.show(Attend1Activity.this, response.getMessage());
-                }
-                showTabs();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                hideDialog();
-                ToastUtil.show(Attend1Activity.this, "网络连接失败");
-                showTabs();
-            }
-        });
-    }
-
-    private void showTabs() {
-        if (isFinishing()) {
-            return;
-        }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_content, AttendTab1Fragment.newInstance(null))
-                .commitAllowingStateLoss();
+    protected Fragment tabs() {
+        return AttendTab1Fragment.newInstance(null);
     }
 }

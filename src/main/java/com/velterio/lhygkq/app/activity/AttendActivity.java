@@ -65,7 +65,14 @@ public class AttendActivity extends BaseActivity {
             return;
         }
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_content, AttendTabFragment.newInstance(null))
+                .replace(R.id.frame_content, tabs())
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * The tab host this screen shows.
+     */
+    protected android.support.v4.app.Fragment tabs() {
+        return AttendTabFragment.newInstance(null);
     }
 }
