@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import static stubserver.CompanyServer.ok;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.list;
 import static stubserver.CompanyServer.result;
@@ -476,11 +477,5 @@ final class AssetFlow {
         out.write(value >>> 16);
         out.write(value >>> 8);
         out.write(value);
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
     }
 }

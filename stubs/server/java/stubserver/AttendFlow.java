@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
+import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.StatsFlow.date;
@@ -52,7 +54,6 @@ final class AttendFlow {
     static final String DUTY_MAKEUPS = "ybbkInfo";
     static final String FACE_COMPARE = "/lhrxmis-boot/app/arcsoft/faceController/faceCompareForHr";
     private static final String BASE = "/app/appKqSign/";
-    private static final int PAGE = 10;
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final List<String> BK_CODES = Arrays.asList("0", "1", "2");
     private static final String[] BK_STATUS = {"审批中", "审批完成", "驳回"};
@@ -398,20 +399,6 @@ final class AttendFlow {
 
     private List<Map<String, Object>> kind(String kind) {
         return server.stored.computeIfAbsent(kind, k -> new ArrayList<>());
-    }
-
-    private static List<Map<String, Object>> page(CompanyServer.Request r, List<Map<String, Object>> rows) {
-        if (r.param("pageNum").isEmpty()) {
-            return rows;
-        }
-        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
     }
 
 

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
+import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -36,7 +38,6 @@ final class AttendLeaveFlow {
     static final String LEAVES = "attendLeave";
     static final String BACKS = "leaveBack";
     private static final String BASE = "/app/appKqSign/";
-    private static final int PAGE = 10;
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] LEAVE_FIELDS = {"userId", "leaveTypeName", "leaveStartTime", "leaveEndTime", "total", "leaveReason", "isday"};
     private static final String[] BACK_FIELDS = {"id", "leaveId", "oldStartDate", "oldEndDate", "newStartDate", "newEndDate",
@@ -72,7 +73,7 @@ final class AttendLeaveFlow {
         } else if (r.param("leaveEndTime").compareTo(r.param("leaveStartTime")) < 0) {
             return result(false, "结束时间不能小于开始时间");
         }
-        Map<String, Object> approver = approver(user(r.param("userId")));
+        Map<String, Object> approver = server.approver(server.userById(r.param("userId")));
         if (approver == null) {
             return result(false, "未找到审批人");
         }
@@ -144,7 +145,7 @@ final class AttendLeaveFlow {
         rec.put("status", pass ? "30" : "31");
         rec.put("statusName", pass ? "已通过" : "已驳回");
         rec.put("refuseReason", pass ? "" : r.param("reason"));
-        rec.put("sprName", str(user(r.param("userId")).get("per_name")));
+        rec.put("sprName", str(server.userById(r.param("userId")).get("per_name")));
         rec.put("spTime", LocalDateTime.now().format(MINUTE));
         return result(true, "操作成功");
     }
@@ -213,39 +214,17 @@ final class AttendLeaveFlow {
         for (String field : BACK_FIELDS) {
             d.put(field, str(back.get(field)));
         }
-        d.put("deptName", str(user(back.get("userId")).get("per_dep_value")));
+        d.put("deptName", str(server.userById(back.get("userId")).get("per_dep_value")));
         return ok(d);
     }
 
     // ---- helpers ----
 
-    /** The group's 负责人, else a leader of the company; never the applicant. */
-    private Map<String, Object> approver(Map<String, Object> applicant) {
-        Map<String, Object> group = find(server.groups, "id", str(applicant.get("groupId")));
-        List<Map<String, Object>> candidates = new ArrayList<>();
-        for (Map<String, Object> user : server.users) {
-            if (group != null && str(group.get("fzrName")).equals(str(user.get("per_name")))) {
-                candidates.add(user);
-            }
-        }
-        for (Map<String, Object> user : server.users) {
-            if ("leader".equals(user.get("sysRole")) && str(applicant.get("per_dep_id0")).equals(str(user.get("per_dep_id0")))) {
-                candidates.add(user);
-            }
-        }
-        for (Map<String, Object> user : candidates) {
-            if (user != applicant) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     /** A leave in Leave's shape: text is the applicant's name, leaveType the type's name. */
     private Map<String, Object> row(Map<String, Object> rec) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", str(rec.get("id")));
-        row.put("text", str(user(rec.get("userId")).get("per_name")));
+        row.put("text", str(server.userById(rec.get("userId")).get("per_name")));
         row.put("leaveType", str(rec.get("leaveTypeName")));
         row.put("applyDate", str(rec.get("applyDate")));
         row.put("leaveStartDate", str(rec.get("leaveStartTime")));
@@ -267,24 +246,5 @@ final class AttendLeaveFlow {
         List<Map<String, Object>> all = new ArrayList<>(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()));
         Collections.reverse(all);
         return all;
-    }
-
-    private Map<String, Object> user(Object id) {
-        Map<String, Object> user = find(server.users, "id", str(id));
-        return user == null ? new LinkedHashMap<>() : user;
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
-    }
-
-    private static List<Map<String, Object>> page(CompanyServer.Request r, List<Map<String, Object>> rows) {
-        if (r.param("pageNum").isEmpty()) {
-            return rows;
-        }
-        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
     }
 }

@@ -108,6 +108,8 @@ public class CompanyServer {
     final Map<String, String> tokens = new HashMap<>(); // token -> account
     final Map<String, Integer> hits = new HashMap<>(); // path -> requests received
     long nextId = 1;
+    /** Rows a page of a list holds. */
+    static final int PAGE = 10;
 
     final Map<String, Handler> handlers = new HashMap<>();
     /** Paths answered without a token. */
@@ -221,8 +223,52 @@ public class CompanyServer {
         return null;
     }
 
+    /** The group's 负责人, else a leader of the company; never the applicant (the approver of leaves, trips and their 销假). */
+    Map<String, Object> approver(Map<String, Object> applicant) {
+        Map<String, Object> group = find(groups, "id", str(applicant.get("groupId")));
+        List<Map<String, Object>> candidates = new ArrayList<>();
+        for (Map<String, Object> user : users) {
+            if (group != null && str(group.get("fzrName")).equals(str(user.get("per_name")))) {
+                candidates.add(user);
+            }
+        }
+        for (Map<String, Object> user : users) {
+            if ("leader".equals(user.get("sysRole")) && str(applicant.get("per_dep_id0")).equals(str(user.get("per_dep_id0")))) {
+                candidates.add(user);
+            }
+        }
+        for (Map<String, Object> user : candidates) {
+            if (user != applicant) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The stored user with this id (the live record), or an empty map when there is none. */
+    Map<String, Object> userById(Object id) {
+        Map<String, Object> user = find(users, "id", str(id));
+        return user == null ? new LinkedHashMap<>() : user;
+    }
+
     static String str(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /** A successful answer carrying data. */
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = result(true, "操作成功");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** Page pageNum (from 1) of ten rows, or every row when no page is asked for. */
+    static List<Map<String, Object>> page(Request r, List<Map<String, Object>> rows) {
+        if (r.param("pageNum").isEmpty()) {
+            return rows;
+        }
+        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
     }
 
     static Map<String, Object> result(boolean ok, String message) {

@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
+import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -67,7 +69,6 @@ final class DutyFlow {
     static final String DUTIES = "duty";
     static final String DUTY_SIGNS = "dutySign";
     private static final String BASE = "/app/appKqSign/";
-    private static final int PAGE = 10;
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final List<String> BK_CODES = Arrays.asList("0", "1", "2");
@@ -612,24 +613,12 @@ final class DutyFlow {
         return server.stored.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
-    private static List<Map<String, Object>> page(CompanyServer.Request r, List<Map<String, Object>> rows) {
-        if (r.param("pageNum").isEmpty()) {
-            return rows;
-        }
-        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
-    }
-
     private static int number(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        return answer("操作成功", data);
     }
 
     private static Map<String, Object> answer(String message, Object data) {

@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static stubserver.CompanyServer.ok;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -413,12 +414,6 @@ final class LeaveFlow {
 
     private List<Map<String, Object>> pictures() {
         return server.stored.computeIfAbsent(PICTURES, k -> new ArrayList<>());
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
     }
 
     private static String code(Map<String, Object> rec) {

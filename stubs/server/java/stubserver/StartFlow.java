@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.list;
 import static stubserver.CompanyServer.map;
@@ -293,11 +294,5 @@ final class StartFlow {
     /** The userId's user, or the signed-in user when userId is empty. */
     private Map<String, Object> person(CompanyServer.Request r) {
         return r.param("userId").isEmpty() ? r.user : find(server.users, "id", r.param("userId"));
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
     }
 }

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -1343,10 +1344,6 @@ final class StatsFlow {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        return answer("操作成功", data);
     }
 
     private static Map<String, Object> answer(String message, Object data) {

@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
+import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -66,7 +68,6 @@ final class TripFlow {
     static final String OVERTIME = "overtime";
     private static final String BASE = "/app/appKqSign/";
     private static final String KQ = "/app/appKq/";
-    private static final int PAGE = 10;
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] TOP_FIELDS = {"signApplyDate", "signApplyReason", "perPersons", "signBeginDatetime", "signFinishDatetime"};
     /** A leg's fields the form checks, with the message for a missing one. */
@@ -150,7 +151,7 @@ final class TripFlow {
         if (day(r.param("signFinishDatetime")).compareTo(day(r.param("signBeginDatetime"))) < 0) {
             return result(false, "结束时间不能小于开始时间");
         }
-        Map<String, Object> approver = approver(user(r.param("userId")));
+        Map<String, Object> approver = server.approver(server.userById(r.param("userId")));
         if (approver == null) {
             return result(false, "未找到审批人");
         }
@@ -210,7 +211,7 @@ final class TripFlow {
         if (rec == null) {
             return result(false, "出差申请不存在");
         }
-        Map<String, Object> applicant = user(rec.get("userId"));
+        Map<String, Object> applicant = server.userById(rec.get("userId"));
         List<Map<String, Object>> legs = CompanyServer.list(rec.get("legs"));
         Map<String, Object> first = legs.get(0);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -299,7 +300,7 @@ final class TripFlow {
 
     /** GET_USER_INFO_DEPT (userId, pageNum): the other people of the user's department (per_dep_id) as Myself rows. */
     Object department(CompanyServer.Request r) {
-        Map<String, Object> asker = user(r.param("userId"));
+        Map<String, Object> asker = server.userById(r.param("userId"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> person : server.users) {
             if (person != asker && !str(asker.get("per_dep_id")).isEmpty()
@@ -446,7 +447,7 @@ final class TripFlow {
         List<Map<String, Object>> entries = new ArrayList<>(CompanyServer.list(seed.get("overtimeSeed")));
         entries.sort(Comparator.comparingInt((Map<String, Object> e) -> number(e.get("daysAgo"))).reversed());
         for (Map<String, Object> entry : entries) {
-            Map<String, Object> person = user(entry.get("userId"));
+            Map<String, Object> person = server.userById(entry.get("userId"));
             LocalDate on = LocalDate.now().minusDays(number(entry.get("daysAgo")));
             LocalDateTime start = on.atTime(LocalTime.parse(str(entry.get("start"))));
             LocalDateTime end = on.atTime(LocalTime.parse(str(entry.get("end"))));
@@ -484,7 +485,7 @@ final class TripFlow {
     }
 
     private void decided(CompanyServer.Request r, Map<String, Object> rec) {
-        rec.put("sprName", str(user(r.param("userId")).get("per_name")));
+        rec.put("sprName", str(server.userById(r.param("userId")).get("per_name")));
         rec.put("spTime", LocalDateTime.now().format(MINUTE));
     }
 
@@ -494,33 +495,11 @@ final class TripFlow {
         return find(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()), "id", str(back.get("leaveId")));
     }
 
-    /** The group's 负责人, else a leader of the company; never the applicant (AttendLeaveFlow's rule). */
-    private Map<String, Object> approver(Map<String, Object> applicant) {
-        Map<String, Object> group = find(server.groups, "id", str(applicant.get("groupId")));
-        List<Map<String, Object>> candidates = new ArrayList<>();
-        for (Map<String, Object> person : server.users) {
-            if (group != null && str(group.get("fzrName")).equals(str(person.get("per_name")))) {
-                candidates.add(person);
-            }
-        }
-        for (Map<String, Object> person : server.users) {
-            if ("leader".equals(person.get("sysRole")) && str(applicant.get("per_dep_id0")).equals(str(person.get("per_dep_id0")))) {
-                candidates.add(person);
-            }
-        }
-        for (Map<String, Object> person : candidates) {
-            if (person != applicant) {
-                return person;
-            }
-        }
-        return null;
-    }
-
     /** A trip in Leave's shape for the lists. */
     private Map<String, Object> row(Map<String, Object> rec) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", str(rec.get("id")));
-        row.put("perName", str(user(rec.get("userId")).get("per_name")));
+        row.put("perName", str(server.userById(rec.get("userId")).get("per_name")));
         row.put("signApplyDate", str(rec.get("signApplyDate")));
         row.put("signBeginDatetime", str(rec.get("signBeginDatetime")));
         row.put("signFinishDatetime", str(rec.get("signFinishDatetime")));
@@ -535,7 +514,7 @@ final class TripFlow {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", str(back.get("id")));
         row.put("leaveId", str(back.get("leaveId")));
-        row.put("perName", str(user(back.get("userId")).get("per_name")));
+        row.put("perName", str(server.userById(back.get("userId")).get("per_name")));
         row.put("leaveType", str(back.get("type")));
         row.put("workTime", str(back.get("workDate")));
         row.put("oldStartDate", str(back.get("oldStartDate")));
@@ -560,25 +539,6 @@ final class TripFlow {
         List<Map<String, Object>> all = new ArrayList<>(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()));
         Collections.reverse(all);
         return all;
-    }
-
-    private Map<String, Object> user(Object id) {
-        Map<String, Object> user = find(server.users, "id", str(id));
-        return user == null ? new LinkedHashMap<>() : user;
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
-    }
-
-    private static List<Map<String, Object>> page(CompanyServer.Request r, List<Map<String, Object>> rows) {
-        if (r.param("pageNum").isEmpty()) {
-            return rows;
-        }
-        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
     }
 
     /** The date part of a date or time text. */

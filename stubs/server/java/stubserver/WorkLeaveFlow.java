@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CompanyServer.ok;
+import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
@@ -50,7 +52,6 @@ final class WorkLeaveFlow {
     /** Clock-in records stored by the sign paths: userId, signDate (yyyy-MM-dd) and kqcs (the slot, 1-4). */
     static final String SIGNS = "sign";
     private static final String BASE = "/app/appKqSign/";
-    private static final int PAGE = 10;
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] DECISION = {"Y", "同意", "N", "拒绝", "B", "驳回"};
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
@@ -295,7 +296,7 @@ final class WorkLeaveFlow {
             if (r.param("userId").equals(str(rec.get("userId")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", str(rec.get("id")));
-                row.put("perName", str(user(rec.get("userId")).get("per_name")));
+                row.put("perName", str(server.userById(rec.get("userId")).get("per_name")));
                 row.put("applyDate", str(rec.get("applyDate")));
                 row.put("outStartDate", str(rec.get("outStartTime")));
                 row.put("outEndDate", str(rec.get("outEndTime")));
@@ -335,7 +336,7 @@ final class WorkLeaveFlow {
                 for (String field : new String[]{"id", "bkdate", "bktime", "ydkcs", "sqtime", "bksm", "status"}) {
                     row.put(field, str(rec.get(field)));
                 }
-                row.put("perName", str(user(rec.get("userId")).get("per_name")));
+                row.put("perName", str(server.userById(rec.get("userId")).get("per_name")));
                 int status = BK_CODES.indexOf(str(rec.get("status")));
                 row.put("statusName", status < 0 ? "" : BK_STATUS[status]);
                 rows.add(row);
@@ -356,7 +357,7 @@ final class WorkLeaveFlow {
         } catch (DateTimeParseException e) {
             return result(false, "请选择月份");
         }
-        Map<String, Object> user = user(r.param("userId"));
+        Map<String, Object> user = server.userById(r.param("userId"));
         Map<String, Object> group = find(server.groups, "id", r.param("groupId").isEmpty() ? str(user.get("groupId")) : r.param("groupId"));
         List<String> times = new ArrayList<>();
         for (int n = 1; n <= 4 && group != null; n++) {
@@ -403,12 +404,6 @@ final class WorkLeaveFlow {
 
     private List<Map<String, Object>> leaves() {
         return server.stored.computeIfAbsent(LEAVES, k -> new ArrayList<>());
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = result(true, "操作成功");
-        answer.put("data", data);
-        return answer;
     }
 
     private static String key(Map<String, Object> rec) {
@@ -535,25 +530,12 @@ final class WorkLeaveFlow {
     }
 
     private Map<String, Object> applicant(Map<String, Object> rec) {
-        return user(rec.get("userId"));
-    }
-
-    private Map<String, Object> user(Object id) {
-        Map<String, Object> user = find(server.users, "id", str(id));
-        return user == null ? new LinkedHashMap<>() : user;
+        return server.userById(rec.get("userId"));
     }
 
     /** Whether a stored record is the user's, of that day (its date field) and sign slot (its slot field). */
     private static boolean slotOf(Map<String, Object> rec, String userId, LocalDate d, int n, String date, String slot) {
         return userId.equals(str(rec.get("userId"))) && d.toString().equals(day(rec.get(date))) && String.valueOf(n).equals(str(rec.get(slot)));
-    }
-
-    private static List<Map<String, Object>> page(CompanyServer.Request r, List<Map<String, Object>> rows) {
-        if (r.param("pageNum").isEmpty()) {
-            return rows;
-        }
-        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
     }
 
     /** "yyyy-MM-dd HH:mm" or "yyyy-MM-dd" (taken as its midnight), or null. */
