@@ -16,6 +16,7 @@ import com.velterio.lhygkq.app.utils.SPUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +39,15 @@ import stubserver.TestServer;
 public abstract class AppTest {
 
     protected static final CompanyServer server = TestServer.SERVER;
+
+    /**
+     * Lets every request a test sent be answered within that test, so that no late answer reaches
+     * the next test's screens.
+     */
+    @After
+    public void answerPendingRequests() {
+        settle();
+    }
 
     /**
      * Runs the main looper until the condition holds; answers arrive from OkHttp's threads.
