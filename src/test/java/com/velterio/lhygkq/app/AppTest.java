@@ -191,7 +191,8 @@ public abstract class AppTest {
 
     /**
      * Sets the wheels of the picker panel that shows in the activity (a TimePickerView or
-     * OptionsPickerView, by its tag) in order, then presses 确定.
+     * OptionsPickerView, by its tag) in order, then presses 确定 and, as a user would, waits for
+     * what the pick asked of the server.
      */
     protected static void pick(Activity activity, String tag, int... values) {
         View panel = activity.getWindow().getDecorView().findViewWithTag(tag);
@@ -203,10 +204,12 @@ public abstract class AppTest {
             wheels.get(i).setValue(values[i]);
         }
         click(ok.get(0));
+        settle();
     }
 
     /**
-     * Picks the items with these texts on the wheels of the picker that shows, then presses 确定.
+     * Picks the items with these texts on the wheels of the picker that shows, then presses 确定
+     * and waits for what the pick asked of the server.
      */
     protected static void choose(Activity activity, String tag, String... texts) {
         View panel = activity.getWindow().getDecorView().findViewWithTag(tag);
@@ -221,6 +224,7 @@ public abstract class AppTest {
             wheels.get(i).setValue(wheels.get(i).getMinValue() + index);
         }
         click(ok.get(0));
+        settle();
     }
 
     private static void collect(View view, List<NumberPicker> wheels, List<View> ok) {

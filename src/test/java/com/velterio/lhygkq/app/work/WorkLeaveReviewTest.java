@@ -117,7 +117,6 @@ public class WorkLeaveReviewTest extends AppTest {
         pick(activity, TimePickerView.TAG, 2027, month, first);
         click(activity, R.id.ll_end_time);
         pick(activity, TimePickerView.TAG, 2027, month, last);
-        waitFor("the days", () -> !text(activity.getWindow().getDecorView(), R.id.et_days).isEmpty());
         settle();
         return activity;
     }
