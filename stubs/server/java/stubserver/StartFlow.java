@@ -22,7 +22,8 @@ import static stubserver.CompanyServer.str;
 
 /**
  * The seed's "appVersion" {code, url, content} is the newest version; VERSION always offers it and the app
- * compares its own versionName with code (a url starting with "/" is given on this server's address). Work tiles
+ * compares its own versionName with code (a url starting with "/" is given on this server's address, which serves
+ * that package without a token, as DownloadService fetches it). Work tiles
  * come from the seed's "workbench": a tile is shown to a user whose role or sysRole contains one of its roles
  * ("*" = everyone); tiles have no icon address (Picasso 2.5.2 refuses an empty one, null shows the placeholder).
  * <p>
@@ -75,6 +76,12 @@ final class StartFlow {
         h.put(BASE + "updateMacAddress", this::changeMac);
         // MainActivity asks as it starts, which SplashActivity does before its silent login has answered.
         server.open.add(VERSION);
+        String apk = str(appVersion.get("url"));
+        if (apk.startsWith("/")) {
+            h.put(apk, r -> new CompanyServer.Upload(apk.substring(apk.lastIndexOf('/') + 1),
+                    ("lhygkq " + str(appVersion.get("code"))).getBytes(StandardCharsets.UTF_8)));
+            server.open.add(apk);
+        }
     }
 
     /** VERSION (no fields): the seed's appVersion as Myself's code, url and content. */
