@@ -100,6 +100,9 @@ public class MeFourActivity extends BaseActivity implements MeFourAdapter.onItem
                 // year.
                 mTvTime.setText(dateFormat.format(date));
                 time = sdf.format(date);
+                mAdapter = new MeFourAdapter(MeFourActivity.this, time);
+                mAdapter.setListener(MeFourActivity.this);
+                mRv.setAdapter(mAdapter);
                 initData();
             }
         }).setTitleText("选择时间")
@@ -115,7 +118,7 @@ public class MeFourActivity extends BaseActivity implements MeFourAdapter.onItem
                 .build();
         mTitle = getIntent().getStringExtra("title");
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // The adapter gets the current year once, when it is created.
+        // The adapter gets the current year here, and the picked year when a year is picked.
         mAdapter = new MeFourAdapter(this, sdf.format(new Date()));
         mAdapter.setListener(this);
         mRv.setLayoutManager(manager);
