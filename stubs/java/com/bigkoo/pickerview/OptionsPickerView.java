@@ -10,6 +10,7 @@ import java.util.List;
 /**
  * Options picker with one wheel, or three linked wheels where the second and third levels list
  * the items under the choice of the level above. An empty list shows nothing and yields index 0.
+ * The wheels show the lists given to setPicker as they are when the picker shows.
  */
 public class OptionsPickerView<T> extends BasePickerView {
     /** Tag of the panel root that {@link #show()} adds to the decor view. */
@@ -22,6 +23,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
     private final int contentTextSize;
     private final int selectOption;
+    private List<T> items1;
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
     private Wheel[] wheels = new Wheel[0];
@@ -40,6 +42,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+        items1 = options1Items;
         items2 = options2Items;
         items3 = options3Items;
         wheelsView.removeAllViews();
@@ -90,6 +93,19 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setDisplayedValues(shown);
         wheel.setWrapSelectorWheel(false);
         wheel.setValue(Math.min(index, shown.length - 1));
+    }
+
+    /** Refills the wheels from the lists, keeping the choices, then shows the panel. */
+    @Override
+    public void show(View clickView) {
+        updating = true;
+        for (int i = 0; i < wheels.length; i++) {
+            List<?> items = i == 0 ? items1 : i == 1 ? sub(items2, wheels[0].getValue())
+                    : sub(sub(items3, wheels[0].getValue()), wheels[1].getValue());
+            fill(wheels[i], items, wheels[i].getValue());
+        }
+        updating = false;
+        super.show(clickView);
     }
 
     @Override

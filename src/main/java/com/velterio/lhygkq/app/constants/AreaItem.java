@@ -56,6 +56,7 @@ public class AreaItem extends TreeItem<WorkSeven.PerLstBean.KqBean> {
         holder.setText(R.id.tv_data, data.getKqDate());
         // The icon is tappable only when nothing has succeeded here and the record's sign equals
         // "待考勤". Every other case just shows the done icon.
+        holder.setOnClickListener(R.id.iv_daka, null);
         if (TextUtils.isEmpty(type)) {
             if (!TextUtils.isEmpty(data.getSign()) && data.getSign().equals("待考勤")) {
                 holder.setImageResource(R.id.iv_daka, R.drawable.ic_wait_work);
