@@ -130,11 +130,12 @@ abstract class ModuleBase extends AppTest {
     /**
      * Lets the main looper's clock run, feeding the position meanwhile, until the location asked
      * for has arrived and the day card it asks for has been answered (at least the seconds given,
-     * at most half a minute); then waits for the requests it caused.
+     * at most a minute and a half: HomeFragment's client reports a minute after it started); then
+     * waits for the requests it caused.
      */
     static void advance(int seconds) {
         int before = hits(com.velterio.lhygkq.app.constants.ServerAddress.ATTEND_STATUS);
-        for (int i = 0; i < 300 && (i < seconds * 10
+        for (int i = 0; i < 900 && (i < seconds * 10
                 || hits(com.velterio.lhygkq.app.constants.ServerAddress.ATTEND_STATUS) == before); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (i % 5 == 0) {
