@@ -1,6 +1,9 @@
 package stubserver;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The one stand-in server of a test JVM. AppRunner keeps this package out of Robolectric's
@@ -22,5 +25,14 @@ public final class TestServer {
     }
 
     private TestServer() {
+    }
+
+    /** Takes back today's signs of these people, so that a test leaves their day open for the others. */
+    public static void forgetTodaysSigns(String... userIds) {
+        List<String> ids = Arrays.asList(userIds);
+        synchronized (SERVER) {
+            SERVER.stored.getOrDefault("sign", new java.util.ArrayList<>()).removeIf(sign ->
+                    ids.contains(CompanyServer.str(sign.get("userId"))) && LocalDate.now().toString().equals(sign.get("signDate")));
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.velterio.lhygkq.app.activity.MainActivity;
 import com.velterio.lhygkq.app.constants.ServerAddress;
 import com.velterio.lhygkq.app.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,8 @@ import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.TestServer;
 
 /**
  * Clocking in from the home tab (HomeFragment's day card, ll_dk). Groups sign Monday to Friday:
@@ -56,6 +59,13 @@ public class ClockInTest extends ModuleBase {
         MainActivity main = start(MainActivity.class, new Intent());
         advance(1);
         return main;
+    }
+
+    /** Today's signs made here are taken back: other tests sign or count these people's day. */
+    @After
+    public void forgetTheSigns() {
+        settle();
+        TestServer.forgetTodaysSigns("1001", "1003", "1004", "1006", "1007");
     }
 
     private static List<View> card(MainActivity main) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.WorkSevenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,8 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.TestServer;
+
 /**
  * 代签 (WorkSevenActivity, as WorkFragment starts it): the groups the signed-in 考勤员 or leader
  * answers for, their members found by name, and each member's slots of the chosen day; a slot of
@@ -32,6 +35,13 @@ import java.util.Map;
 public class SignOnBehalfTest extends StatsBase {
 
     private static final String SIGN = "/app/appKqSign/saveDSignInfo";
+
+    /** 赵敏's day is given back open: the home clock-in tests sign it themselves. */
+    @After
+    public void forgetTheSign() {
+        settle();
+        TestServer.forgetTodaysSigns("1003");
+    }
 
     private static boolean workday() {
         DayOfWeek day = LocalDate.now().getDayOfWeek();
