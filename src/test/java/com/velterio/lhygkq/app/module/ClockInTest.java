@@ -100,15 +100,25 @@ public class ClockInTest extends ModuleBase {
         return row == 0 ? (now.isAfter(slot) ? LATE : null) : (now.isBefore(slot) ? EARLY : null);
     }
 
-    /** The reason dialog shown since that one, or null. */
-    private static Dialog asked(Dialog before) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != before && dialog != null && dialog.isShowing() && dialog.findViewById(R.id.et_reason) != null ? dialog : null;
+    /**
+     * The last reason dialog shown after the first {@code before} dialogs, or null. A fix that
+     * AMap hands on late reloads the card behind a loading dialog, so the reason dialog need not
+     * be the latest one.
+     */
+    private static Dialog asked(int before) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= before; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.et_reason) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Taps the view; the reason dialog that shows, or null. */
     private static Dialog tap(View view) {
-        Dialog before = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         click(view);
         return asked(before);
     }
@@ -225,7 +235,7 @@ public class ClockInTest extends ModuleBase {
 
         String rule = rule(row, GROUP2_TIMES);
         assertNull(tap(button));
-        Dialog before = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         found(adapter.getRemoteDevice("0A:1B:2C:3D:4E:5F")); // each tap registers the receiver again: handled twice
         String reason = sign(asked(before), rule, "蓝牙打卡-陈静");
         assertTrue(ShadowToast.showedToast("打卡成功"));
@@ -262,7 +272,7 @@ public class ClockInTest extends ModuleBase {
         assertNull(tap(button));
         face = shadowOf(main).getNextStartedActivityForResult().intent;
         String rule = rule(row, GROUP2_TIMES);
-        Dialog before = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         shadowOf(main).receiveResult(face, Activity.RESULT_OK, new Intent());
         String reason = sign(asked(before), rule, "人脸打卡-吴刚");
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());

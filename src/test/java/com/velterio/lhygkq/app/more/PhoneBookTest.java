@@ -34,6 +34,7 @@ public class PhoneBookTest extends MoreBase {
         settle();
         RecyclerView list = (RecyclerView) book.getView().findViewById(R.id.rv);
         assertTrue(texts(list, R.id.tv_content).stream().anyMatch(name -> name.startsWith("孙　丽"))); // a contact, not a user
+        settle(); // the next page, which showing the list's end asks for, comes before the search is typed
 
         ((EditText) book.getView().findViewById(R.id.et)).setText("王");
         settle();
