@@ -31,7 +31,7 @@ public final class TestServer {
     public static void forgetTodaysSigns(String... userIds) {
         List<String> ids = Arrays.asList(userIds);
         synchronized (SERVER) {
-            SERVER.stored.getOrDefault("sign", new java.util.ArrayList<>()).removeIf(sign ->
+            SERVER.kind(WorkLeaveFlow.SIGNS).removeIf(sign ->
                     ids.contains(CompanyServer.str(sign.get("userId"))) && LocalDate.now().toString().equals(sign.get("signDate")));
         }
     }

@@ -87,13 +87,13 @@ final class AttendFlow {
 
     /** DELETEBKINFO (userId, id): removes one of the user's make-ups while it is 审批中. */
     Object delete(CompanyServer.Request r) {
-        Map<String, Object> rec = find(kind(WorkLeaveFlow.MAKEUPS), "id", r.param("id"));
+        Map<String, Object> rec = find(server.kind(WorkLeaveFlow.MAKEUPS), "id", r.param("id"));
         if (rec == null || !r.param("userId").equals(str(rec.get("userId")))) {
             return result(false, "补卡申请不存在");
         } else if (!"0".equals(rec.get("status"))) {
             return result(false, "已审批的补卡申请不能删除");
         }
-        kind(WorkLeaveFlow.MAKEUPS).remove(rec);
+        server.kind(WorkLeaveFlow.MAKEUPS).remove(rec);
         return result(true, "删除成功");
     }
 
@@ -108,7 +108,7 @@ final class AttendFlow {
         }
         boolean pending = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Map<String, Object>> all = kind(kind);
+        List<Map<String, Object>> all = server.kind(kind);
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> rec = all.get(i);
             Map<String, Object> applicant = user(str(rec.get("userId")));
@@ -128,7 +128,7 @@ final class AttendFlow {
      * make-up.
      */
     Object decide(CompanyServer.Request r, String kind) {
-        Map<String, Object> rec = find(kind(kind), "id", r.param("id"));
+        Map<String, Object> rec = find(server.kind(kind), "id", r.param("id"));
         Map<String, Object> approver = user(r.param("userId"));
         Map<String, Object> applicant = rec == null ? null : user(str(rec.get("userId")));
         String status = r.param("status");
@@ -395,10 +395,6 @@ final class AttendFlow {
 
     private Map<String, Object> user(String id) {
         return find(server.users, "id", id);
-    }
-
-    private List<Map<String, Object>> kind(String kind) {
-        return server.stored.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
 

@@ -4,7 +4,6 @@ package stubserver;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +93,7 @@ final class AttendLeaveFlow {
     /** MY_LEAVE_LIST (userId, pageNum, endTime "yyyy-MM-dd"): the user's leaves applied for on or before endTime. */
     Object mine(CompanyServer.Request r) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : newest(LEAVES)) {
+        for (Map<String, Object> rec : server.newest(LEAVES)) {
             if (r.param("userId").equals(str(rec.get("userId")))
                     && (r.param("endTime").isEmpty() || str(rec.get("applyDate")).substring(0, 10).compareTo(r.param("endTime")) <= 0)) {
                 rows.add(row(rec));
@@ -119,7 +118,7 @@ final class AttendLeaveFlow {
     Object audits(CompanyServer.Request r) {
         boolean waiting = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : newest(LEAVES)) {
+        for (Map<String, Object> rec : server.newest(LEAVES)) {
             if (r.param("userId").equals(str(rec.get("sprId"))) && waiting == "0".equals(rec.get("status"))) {
                 rows.add(row(rec));
             }
@@ -202,10 +201,10 @@ final class AttendLeaveFlow {
 
     /** BACK_DETAIL (id of the 销假, or of the leave or trip it cancels as CancellationLeaveActivity sends, then its newest 销假; userId is not needed): the 销假 in Myself's shape, deptName being the applicant's department. */
     Object backDetail(CompanyServer.Request r) {
-        List<Map<String, Object>> backs = server.stored.computeIfAbsent(BACKS, k -> new ArrayList<>());
+        List<Map<String, Object>> backs = server.kind(BACKS);
         Map<String, Object> back = find(backs, "id", r.param("id"));
         if (back == null) {
-            back = find(newest(BACKS), "leaveId", r.param("id"));
+            back = find(server.newest(BACKS), "leaveId", r.param("id"));
         }
         if (back == null) {
             return result(false, "销假记录不存在");
@@ -239,12 +238,6 @@ final class AttendLeaveFlow {
     }
 
     private List<Map<String, Object>> leaves() {
-        return server.stored.computeIfAbsent(LEAVES, k -> new ArrayList<>());
-    }
-
-    private List<Map<String, Object>> newest(String kind) {
-        List<Map<String, Object>> all = new ArrayList<>(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()));
-        Collections.reverse(all);
-        return all;
+        return server.kind(LEAVES);
     }
 }

@@ -206,8 +206,20 @@ public class CompanyServer {
     /** Gives the record a fresh id, stores it under its kind and returns it. */
     Map<String, Object> save(String kind, Map<String, Object> record) {
         record.put("id", String.valueOf(nextId++));
-        stored.computeIfAbsent(kind, k -> new ArrayList<>()).add(record);
+        kind(kind).add(record);
         return record;
+    }
+
+    /** The stored records of a kind, made empty on first use. */
+    List<Map<String, Object>> kind(String kind) {
+        return stored.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** A copy of the stored records of a kind, newest first. */
+    List<Map<String, Object>> newest(String kind) {
+        List<Map<String, Object>> all = new ArrayList<>(kind(kind));
+        Collections.reverse(all);
+        return all;
     }
 
     Map<String, Object> userByAccount(String account) {

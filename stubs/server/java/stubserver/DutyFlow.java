@@ -27,8 +27,10 @@ import static stubserver.CompanyServer.page;
 import static stubserver.CompanyServer.find;
 import static stubserver.CompanyServer.result;
 import static stubserver.CompanyServer.str;
+import static stubserver.StatsFlow.answer;
 import static stubserver.StatsFlow.date;
 import static stubserver.StatsFlow.month;
+import static stubserver.StatsFlow.number;
 
 /**
  * Shifts (班次, the seed's "shifts") give the times of their slots (up to four); odd slots are 上班, even ones
@@ -134,7 +136,7 @@ final class DutyFlow {
             return result(false, user == null ? "用户不存在" : "日期格式不正确");
         }
         List<Map<String, Object>> duties = new ArrayList<>();
-        for (Map<String, Object> duty : kind(DUTIES)) {
+        for (Map<String, Object> duty : server.kind(DUTIES)) {
             if (on(duty, user) && str(duty.get("startDate")).startsWith(ym.toString())) {
                 duties.add(duty);
             }
@@ -277,7 +279,7 @@ final class DutyFlow {
             return result(false, "用户不存在");
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Map<String, Object>> all = kind(AttendFlow.DUTY_MAKEUPS);
+        List<Map<String, Object>> all = server.kind(AttendFlow.DUTY_MAKEUPS);
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> rec = all.get(i);
             if (str(user.get("id")).equals(str(rec.get("userId")))
@@ -298,13 +300,13 @@ final class DutyFlow {
     /** DELETE_YBBK_INFO (userId, id): removes one of the person's duty make-ups while it is 审批中. */
     Object deleteMakeUp(CompanyServer.Request r) {
         Map<String, Object> user = person(r);
-        Map<String, Object> rec = find(kind(AttendFlow.DUTY_MAKEUPS), "id", r.param("id"));
+        Map<String, Object> rec = find(server.kind(AttendFlow.DUTY_MAKEUPS), "id", r.param("id"));
         if (rec == null || user == null || !str(user.get("id")).equals(str(rec.get("userId")))) {
             return result(false, "补卡申请不存在");
         } else if (!"0".equals(rec.get("status"))) {
             return result(false, "已审批的补卡申请不能删除");
         }
-        kind(AttendFlow.DUTY_MAKEUPS).remove(rec);
+        server.kind(AttendFlow.DUTY_MAKEUPS).remove(rec);
         return result(true, "删除成功");
     }
 
@@ -473,7 +475,7 @@ final class DutyFlow {
         for (Slot s : slots) {
             String pending = "";
             Map<String, Object> makeUp = null;
-            for (Map<String, Object> bk : kind(AttendFlow.DUTY_MAKEUPS)) {
+            for (Map<String, Object> bk : server.kind(AttendFlow.DUTY_MAKEUPS)) {
                 if (uid.equals(str(bk.get("userId"))) && calId.equals(str(bk.get("calId"))) && String.valueOf(s.n).equals(str(bk.get("ydkcs")))) {
                     makeUp = "1".equals(bk.get("status")) ? bk : makeUp;
                     pending = "0".equals(bk.get("status")) ? "1" : pending;
@@ -538,7 +540,7 @@ final class DutyFlow {
             duty.put("userIds", userIds);
             duty.put("groupId", str(entry.get("groupId")));
             duty.put("description", str(entry.get("description")));
-            kind(DUTIES).add(duty);
+            server.kind(DUTIES).add(duty);
             Map<String, Object> group = find(server.groups, "id", str(duty.get("groupId")));
             for (Map<String, Object> signs : CompanyServer.list(entry.get("signs"))) {
                 List<Slot> slots = slots(duty, find(server.users, "id", str(signs.get("userId"))));
@@ -571,7 +573,7 @@ final class DutyFlow {
     // ---- helpers ----
 
     private Map<String, Object> duty(String id) {
-        return find(kind(DUTIES), "id", id);
+        return find(server.kind(DUTIES), "id", id);
     }
 
     /** The duty's shift (empty when the seed has none). */
@@ -586,7 +588,7 @@ final class DutyFlow {
 
     /** The person's first duty of day d, or null. */
     private Map<String, Object> dutyOn(Map<String, Object> user, LocalDate d) {
-        for (Map<String, Object> duty : kind(DUTIES)) {
+        for (Map<String, Object> duty : server.kind(DUTIES)) {
             if (on(duty, user) && d.toString().equals(str(duty.get("startDate")))) {
                 return duty;
             }
@@ -595,7 +597,7 @@ final class DutyFlow {
     }
 
     private Map<String, Object> signOf(Map<String, Object> duty, String uid, int n) {
-        for (Map<String, Object> sign : kind(DUTY_SIGNS)) {
+        for (Map<String, Object> sign : server.kind(DUTY_SIGNS)) {
             if (uid.equals(str(sign.get("userId"))) && str(duty.get("id")).equals(str(sign.get("calId")))
                     && String.valueOf(n).equals(str(sign.get("kqcs")))) {
                 return sign;
@@ -607,23 +609,5 @@ final class DutyFlow {
     /** The userId's user, or the signed-in user when userId is empty. */
     private Map<String, Object> person(CompanyServer.Request r) {
         return r.param("userId").isEmpty() ? r.user : find(server.users, "id", r.param("userId"));
-    }
-
-    private List<Map<String, Object>> kind(String kind) {
-        return server.stored.computeIfAbsent(kind, k -> new ArrayList<>());
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    private static Map<String, Object> answer(String message, Object data) {
-        Map<String, Object> answer = result(true, message);
-        answer.put("data", data);
-        return answer;
     }
 }

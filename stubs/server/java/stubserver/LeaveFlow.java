@@ -409,11 +409,11 @@ final class LeaveFlow {
     // ---- helpers ----
 
     private List<Map<String, Object>> applications() {
-        return server.stored.computeIfAbsent(KIND, k -> new ArrayList<>());
+        return server.kind(KIND);
     }
 
     private List<Map<String, Object>> pictures() {
-        return server.stored.computeIfAbsent(PICTURES, k -> new ArrayList<>());
+        return server.kind(PICTURES);
     }
 
     private static String code(Map<String, Object> rec) {

@@ -812,7 +812,7 @@ final class StatsFlow {
             Slot s = new Slot(n, times.get(n - 1));
             String pending = "";
             Map<String, Object> makeUp = null;
-            for (Map<String, Object> bk : kind(WorkLeaveFlow.MAKEUPS)) {
+            for (Map<String, Object> bk : server.kind(WorkLeaveFlow.MAKEUPS)) {
                 if (of(bk, uid, d, n, "bkdate", "ydkcs")) {
                     makeUp = "1".equals(bk.get("status")) ? bk : makeUp;
                     pending = "0".equals(bk.get("status")) ? "1" : pending;
@@ -862,7 +862,7 @@ final class StatsFlow {
         count[0] = signed > 0 && count[1] + count[2] + missed == 0 ? 1 : 0;
         count[3] = signed > 0 ? missed : 0;
         count[4] = signed == 0 && missed > 0 ? 1 : 0;
-        for (Map<String, Object> out : kind(WorkLeaveFlow.OUTS)) {
+        for (Map<String, Object> out : server.kind(WorkLeaveFlow.OUTS)) {
             LocalDateTime start = at(out.get("outStartTime"), false);
             LocalDateTime end = at(out.get("outEndTime"), true);
             count[6] += str(user.get("id")).equals(str(out.get("userId"))) && workday(d) && start != null && end != null
@@ -922,7 +922,7 @@ final class StatsFlow {
     }
 
     private Map<String, Object> leaveAt(String uid, LocalDateTime t) {
-        for (Map<String, Object> leave : kind(WorkLeaveFlow.LEAVES)) {
+        for (Map<String, Object> leave : server.kind(WorkLeaveFlow.LEAVES)) {
             LocalDateTime start = at(leave.get("leaveStartTime"), false);
             LocalDateTime end = at(leave.get("leaveEndTime"), true);
             if (uid.equals(str(leave.get("userId"))) && LEAVE_KEYS.contains(str(leave.get("leaveStatusKey")))
@@ -934,7 +934,7 @@ final class StatsFlow {
     }
 
     private Map<String, Object> signOf(String uid, LocalDate d, int n) {
-        for (Map<String, Object> sign : kind(SIGNS)) {
+        for (Map<String, Object> sign : server.kind(SIGNS)) {
             if (of(sign, uid, d, n, "signDate", "kqcs")) {
                 return sign;
             }
@@ -966,7 +966,7 @@ final class StatsFlow {
     // ---- reports ----
 
     private List<Map<String, Object>> reports() {
-        return server.stored.computeIfAbsent(REPORTS, k -> new ArrayList<>());
+        return server.kind(REPORTS);
     }
 
     private static String key(Map<String, Object> user, YearMonth ym) {
@@ -1261,10 +1261,6 @@ final class StatsFlow {
 
     // ---- helpers ----
 
-    private List<Map<String, Object>> kind(String kind) {
-        return server.stored.getOrDefault(kind, Collections.emptyList());
-    }
-
     /** Whether a stored record is the user's, of that day (its date field) and slot (its slot field). */
     private static boolean of(Map<String, Object> rec, String uid, LocalDate d, int n, String date, String slot) {
         return uid.equals(str(rec.get("userId"))) && str(rec.get(date)).startsWith(d.toString()) && String.valueOf(n).equals(str(rec.get(slot)));
@@ -1338,7 +1334,7 @@ final class StatsFlow {
         }
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -1346,7 +1342,7 @@ final class StatsFlow {
         }
     }
 
-    private static Map<String, Object> answer(String message, Object data) {
+    static Map<String, Object> answer(String message, Object data) {
         Map<String, Object> answer = result(true, message);
         answer.put("data", data);
         return answer;

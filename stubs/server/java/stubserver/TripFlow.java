@@ -181,7 +181,7 @@ final class TripFlow {
     Object mine(CompanyServer.Request r) {
         boolean waiting = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : newest(TRIPS)) {
+        for (Map<String, Object> rec : server.newest(TRIPS)) {
             if (r.param("userId").equals(str(rec.get("userId"))) && waiting == "0".equals(rec.get("status"))) {
                 rows.add(row(rec));
             }
@@ -258,7 +258,7 @@ final class TripFlow {
     Object checks(CompanyServer.Request r) {
         boolean waiting = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : newest(TRIPS)) {
+        for (Map<String, Object> rec : server.newest(TRIPS)) {
             if (r.param("userId").equals(str(rec.get("sprId"))) && waiting == "0".equals(rec.get("status"))) {
                 rows.add(row(rec));
             }
@@ -366,7 +366,7 @@ final class TripFlow {
     Object myBacks(CompanyServer.Request r) {
         boolean waiting = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> back : newest(AttendLeaveFlow.BACKS)) {
+        for (Map<String, Object> back : server.newest(AttendLeaveFlow.BACKS)) {
             if (r.param("userId").equals(str(back.get("userId"))) && waiting == "0".equals(back.get("status"))) {
                 rows.add(backRow(back));
             }
@@ -394,7 +394,7 @@ final class TripFlow {
     Object waitingBacks(CompanyServer.Request r) {
         boolean waiting = "0".equals(r.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> back : newest(AttendLeaveFlow.BACKS)) {
+        for (Map<String, Object> back : server.newest(AttendLeaveFlow.BACKS)) {
             if (r.param("userId").equals(str(back.get("sprId"))) && waiting == "0".equals(back.get("status"))) {
                 rows.add(backRow(back));
             }
@@ -429,7 +429,7 @@ final class TripFlow {
     /** MYOVERTIME (userId, pageNum, endTime "yyyy-MM-dd"): the user's overtime that began on or before endTime. */
     Object overtime(CompanyServer.Request r) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : newest(OVERTIME)) {
+        for (Map<String, Object> rec : server.newest(OVERTIME)) {
             if (r.param("userId").equals(str(rec.get("userId")))
                     && (r.param("endTime").isEmpty() || day(rec.get("otStartDate")).compareTo(day(r.param("endTime"))) <= 0)) {
                 rows.add(new LinkedHashMap<>(rec));
@@ -492,7 +492,7 @@ final class TripFlow {
     /** The trip (type 出差) or AttendLeaveFlow's leave (type 请假) a 销假 cancels, or null. */
     private Map<String, Object> original(Map<String, Object> back) {
         String kind = "出差".equals(back.get("type")) ? TRIPS : AttendLeaveFlow.LEAVES;
-        return find(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()), "id", str(back.get("leaveId")));
+        return find(server.kind(kind), "id", str(back.get("leaveId")));
     }
 
     /** A trip in Leave's shape for the lists. */
@@ -528,17 +528,11 @@ final class TripFlow {
     }
 
     private List<Map<String, Object>> trips() {
-        return server.stored.computeIfAbsent(TRIPS, k -> new ArrayList<>());
+        return server.kind(TRIPS);
     }
 
     private List<Map<String, Object>> backs() {
-        return server.stored.computeIfAbsent(AttendLeaveFlow.BACKS, k -> new ArrayList<>());
-    }
-
-    private List<Map<String, Object>> newest(String kind) {
-        List<Map<String, Object>> all = new ArrayList<>(server.stored.computeIfAbsent(kind, k -> new ArrayList<>()));
-        Collections.reverse(all);
-        return all;
+        return server.kind(AttendLeaveFlow.BACKS);
     }
 
     /** The date part of a date or time text. */

@@ -403,7 +403,7 @@ final class WorkLeaveFlow {
     // ---- helpers ----
 
     private List<Map<String, Object>> leaves() {
-        return server.stored.computeIfAbsent(LEAVES, k -> new ArrayList<>());
+        return server.kind(LEAVES);
     }
 
     private static String key(Map<String, Object> rec) {
