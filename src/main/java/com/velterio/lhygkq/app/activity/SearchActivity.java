@@ -48,6 +48,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
+        mPvStartDate = datePicker(tv_start);
+        mPvEndDate = datePicker(tv_end);
+    }
+
+    /** A day picker that writes the picked date into the text view. */
+    private TimePickerView datePicker(final TextView target) {
         final DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         // Calendar months are 0-based, so the selectable range runs from 1 Feb 2015 to 28 Dec
@@ -57,25 +63,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         startDate.set(2015, 1, 1, 00, 00);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2040, 11, 28, 00, 00);
-        mPvStartDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        return new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                tv_start.setText(sdf.format(date));
-            }
-        }).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "时", "分", "秒")
-                .isCenterLabel(false)
-                .setDividerColor(Color.DKGRAY)
-                .setContentSize(21)
-                .setDate(nowTime)
-                .setRangDate(startDate, endDate)
-                .setBackgroundId(0xFFFFFF) //设置外部遮罩颜色
-                .setDecorView(null)
-                .build();
-        mPvEndDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {//选中事件回调
-                tv_end.setText(sdf.format(date));
+                target.setText(sdf.format(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
