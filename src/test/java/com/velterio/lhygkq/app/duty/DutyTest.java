@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -107,13 +102,6 @@ abstract class DutyTest extends AppTest {
         return null;
     }
 
-    /** As a user allowing location: GPS switched on and the location and phone permissions granted. */
-    static void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
     /** WGS-84 positions that AMap turns into GCJ-02 within metres of a group's point: 1 东长安街, 2 工人体育场北路. */
     static final double[] GROUP_1 = {39.908722, 116.397499};
     static final double[] GROUP_2 = {39.928405, 116.437350};
@@ -126,13 +114,7 @@ abstract class DutyTest extends AppTest {
         int before = server.hits(path);
         long end = System.currentTimeMillis() + 20000;
         while (server.hits(path) == before && System.currentTimeMillis() < end) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(at[0]);
-            fix.setLongitude(at[1]);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locationManager()).simulateLocation(fix);
+            gpsFix(at[0], at[1]);
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(100);
@@ -148,9 +130,5 @@ abstract class DutyTest extends AppTest {
     static void pass(Duration time) {
         ShadowLooper.idleMainLooper(time.toMillis(), TimeUnit.MILLISECONDS);
         settle();
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 }

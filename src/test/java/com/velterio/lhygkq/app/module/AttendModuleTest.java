@@ -54,8 +54,6 @@ import java.util.Map;
  */
 public class AttendModuleTest extends ModuleBase {
 
-    /** WGS-84 of group 1's point (东城考勤组, 39.910117,116.403749 in GCJ-02, range 500 m). */
-    private static final double[] GROUP1 = {39.908722, 116.397499};
     private static final String GROUP1_ADDRESS = "北京市东城区东长安街1号";
 
     /** Opens the module as HomeFragment does: no extras, a new task. */
@@ -96,12 +94,6 @@ public class AttendModuleTest extends ModuleBase {
         return asked ? reason : "";
     }
 
-    /** Groups sign on Monday to Friday; on other days the stand-in gives no day card. */
-    private static boolean workday() {
-        DayOfWeek day = LocalDate.now().getDayOfWeek();
-        return day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY;
-    }
-
     /**
      * On Saturday and Sunday there is nothing to sign: the clock tab says so.
      */
@@ -111,11 +103,6 @@ public class AttendModuleTest extends ModuleBase {
         }
         assertEquals("当天为休息日，无需考勤", text(clockTab(module), R.id.tv_empty));
         return true;
-    }
-
-    private static Map<String, Object> todaysSign(String account, int slot) {
-        return record("sign", "userId", (String) server.user(account).get("id"),
-                "signDate", LocalDate.now().toString(), "kqcs", String.valueOf(slot));
     }
 
     @Test

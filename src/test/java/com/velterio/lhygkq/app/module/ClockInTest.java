@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.DayOfWeek;
-import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
@@ -44,7 +42,6 @@ import stubserver.TestServer;
  */
 public class ClockInTest extends ModuleBase {
 
-    private static final double[] GROUP1 = {39.908722, 116.397499};
     private static final String[] GROUP1_TIMES = {"09:00", "18:00"};
     /** WGS-84 of a point AMap puts inside group 2's 300 m. */
     private static final double[] GROUP2 = {39.928405, 116.43735};
@@ -74,8 +71,7 @@ public class ClockInTest extends ModuleBase {
 
     /** On Saturday and Sunday the card says there is nothing to sign. */
     private static boolean restDay(MainActivity main) {
-        DayOfWeek day = LocalDate.now().getDayOfWeek();
-        if (day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
+        if (workday()) {
             return false;
         }
         assertEquals("当天为休息日，无需考勤", text(main.findViewById(R.id.ll_no_data), R.id.tv_empty));
@@ -141,11 +137,6 @@ public class ClockInTest extends ModuleBase {
         }
         settle();
         return dialog == null ? "" : reason;
-    }
-
-    private static Map<String, Object> todaysSign(String account, int slot) {
-        return record("sign", "userId", (String) server.user(account).get("id"), "signDate", LocalDate.now().toString(),
-                "kqcs", String.valueOf(slot));
     }
 
     @Test

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +30,9 @@ import java.util.Map;
  * fragments they hold, the device's position, and the stand-in's records and request counts.
  */
 abstract class ModuleBase extends AppTest {
+
+    /** WGS-84 of group 1's point (东城考勤组, 39.910117,116.403749 in GCJ-02, range 500 m). */
+    static final double[] GROUP1 = {39.908722, 116.397499};
 
     /** Where the device is (WGS-84); fed to the location manager while the clock runs. */
     private static double[] position;
@@ -111,20 +110,26 @@ abstract class ModuleBase extends AppTest {
         return null;
     }
 
+    /** Groups sign on Monday to Friday; on other days the stand-in gives no day card. */
+    static boolean workday() {
+        DayOfWeek day = LocalDate.now().getDayOfWeek();
+        return day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY;
+    }
+
+    /** The stored sign of the account's slot today, or null. */
+    static Map<String, Object> todaysSign(String account, int slot) {
+        return record("sign", "userId", (String) server.user(account).get("id"),
+                "signDate", LocalDate.now().toString(), "kqcs", String.valueOf(slot));
+    }
+
     /**
      * Grants the location and phone permissions, switches GPS on and puts the device at the
      * WGS-84 position (AMap reports it converted to GCJ-02).
      */
     static void locateAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        gps(true);
+        allowLocation();
         position = new double[]{latitude, longitude};
         feed();
-    }
-
-    static void gps(boolean on) {
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
     /**
@@ -151,20 +156,8 @@ abstract class ModuleBase extends AppTest {
     }
 
     private static void feed() {
-        if (position == null) {
-            return;
+        if (position != null) {
+            gpsFix(position[0], position[1]);
         }
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(position[0]);
-        location.setLongitude(position[1]);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(location);
-    }
-
-    private static LocationManager locationManager() {
-        Application app = RuntimeEnvironment.getApplication();
-        return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 }

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,7 +17,6 @@ import com.velterio.lhygkq.app.constants.ServerAddress;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,16 +49,9 @@ public class GroupPointTest extends StatsBase {
 
     /** Runs the main looper's clock for some seconds while the device at the WGS-84 position reports it. */
     private static void standAt(double latitude, double longitude, int seconds) throws InterruptedException {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < seconds * 10; i++) {
             if (i % 5 == 0) {
-                Location fix = new Location(LocationManager.GPS_PROVIDER);
-                fix.setLatitude(latitude);
-                fix.setLongitude(longitude);
-                fix.setAccuracy(10);
-                fix.setTime(System.currentTimeMillis());
-                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowOf(manager).simulateLocation(fix);
+                gpsFix(latitude, longitude);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // AMap's own thread takes its turn
@@ -73,10 +60,7 @@ public class GroupPointTest extends StatsBase {
 
     @Test
     public void theKqySetsHisGroupsPointWhereHeStands() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         signIn("wugang");
         WorkKqzjwdActivity point = openGroup2();
         View screen = point.getWindow().getDecorView();
