@@ -1,5 +1,7 @@
 package com.velterio.lhygkq.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -24,6 +27,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,6 +86,30 @@ public abstract class AppTest {
         okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitFor("the answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Builds the screen from the intent up to resumed, as the system starts it, and waits for what it asked. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    /** The screen that the activity started last, checking its class. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** Builds the activity that the screen started last, checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return start(type, started(from, type));
     }
 
     /**

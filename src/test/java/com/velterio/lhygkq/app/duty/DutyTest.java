@@ -1,12 +1,8 @@
 package com.velterio.lhygkq.app.duty;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +10,6 @@ import android.view.View;
 
 import com.velterio.lhygkq.app.AppTest;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -35,29 +29,6 @@ abstract class DutyTest extends AppTest {
     /** The server path of an address in ServerAddress, as server.hits counts it. */
     static String path(String url) {
         return url.substring(url.indexOf("/app/"));
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        settle();
-        return activity;
-    }
-
-    static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent());
-    }
-
-    /** The screen that the activity started last, checking its class. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen was started", started);
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
-    /** Builds the activity that the screen started last, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return start(type, started(from, type));
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

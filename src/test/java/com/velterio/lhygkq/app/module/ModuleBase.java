@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.velterio.lhygkq.app.AppTest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
@@ -36,12 +35,6 @@ abstract class ModuleBase extends AppTest {
 
     /** Where the device is (WGS-84); fed to the location manager while the clock runs. */
     private static double[] position;
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        settle();
-        return activity;
-    }
 
     /** Forgets the screens started so far (permission and settings screens among them). */
     static void forgetStarted() {

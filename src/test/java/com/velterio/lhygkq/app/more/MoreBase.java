@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.velterio.lhygkq.app.AppTest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -25,14 +24,8 @@ import java.util.List;
  */
 abstract class MoreBase extends AppTest {
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        settle();
-        return activity;
-    }
-
     /** The intent of the screen started last (by the application or the activity), checking its class. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         if (started == null) {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -42,7 +35,7 @@ abstract class MoreBase extends AppTest {
         return started;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
         return start(type, started(from, type));
     }
 

@@ -1,11 +1,8 @@
 package com.velterio.lhygkq.app.stats;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +12,6 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.velterio.lhygkq.app.AppTest;
 import com.velterio.lhygkq.app.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -38,24 +33,6 @@ abstract class StatsBase extends AppTest {
             n -= day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : 1;
         }
         return day;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        settle();
-        return activity;
-    }
-
-    static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent());
-    }
-
-    /** Builds the activity that the screen started last, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen was started", started);
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return start(type, started);
     }
 
     static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
