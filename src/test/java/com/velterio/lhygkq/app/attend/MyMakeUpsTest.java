@@ -75,6 +75,7 @@ public class MyMakeUpsTest extends AttendTest {
         assertEquals("the first page", 10, rows(list).size());
         settle(); // laying the page out showed its footer, which asked for the next page
         assertEquals("all of mine", mine(), rows(list).size());
+        settle(); // a short second page still shows the footer, which asked for a third: its empty answer comes first
 
         filter(tab, "驳回");
         assertEquals(List.of("刘洋补卡2"), reasons(list));
