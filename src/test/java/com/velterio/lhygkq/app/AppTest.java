@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -189,6 +191,28 @@ public abstract class AppTest {
     }
 
     /**
+     * Taps the view; the reason dialog (with et_reason) that it shows, or null. A loading dialog
+     * that a late location fix shows after it does not hide it.
+     */
+    protected static Dialog tapForReason(View view) {
+        int before = ShadowDialog.getShownDialogs().size();
+        click(view);
+        return reasonDialog(before);
+    }
+
+    /** The last reason dialog still showing among those shown after the first {@code before} ones, or null. */
+    protected static Dialog reasonDialog(int before) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= before; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.et_reason) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Posts a form to the stand-in as the account, the way HttpUtil.post does; the JSON answer.
      */
     protected static JSONObject callAs(String account, String url, String... params) throws Exception {
@@ -256,7 +280,12 @@ public abstract class AppTest {
      * what the pick asked of the server.
      */
     protected static void pick(Activity activity, String tag, int... values) {
-        View panel = activity.getWindow().getDecorView().findViewWithTag(tag);
+        pick(activity.getWindow().getDecorView(), tag, values);
+    }
+
+    /** The same in the window of that root view (a dialog's picker shows in the dialog's window). */
+    protected static void pick(View root, String tag, int... values) {
+        View panel = root.findViewWithTag(tag);
         assertTrue("a picker shows: " + tag, panel != null);
         List<NumberPicker> wheels = new ArrayList<>();
         List<View> ok = new ArrayList<>();

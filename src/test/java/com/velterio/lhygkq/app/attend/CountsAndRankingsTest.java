@@ -8,9 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.velterio.lhygkq.app.R;
@@ -74,35 +71,12 @@ public class CountsAndRankingsTest extends AttendTest {
         click(activity, R.id.iv_search);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_time1));
-        pickIn(dialog, start);
+        pick(dialog.getWindow().getDecorView(), TimePickerView.TAG, start.getYear(), start.getMonthValue(), start.getDayOfMonth());
         click(dialog.findViewById(R.id.tv_time2));
-        pickIn(dialog, end);
+        pick(dialog.getWindow().getDecorView(), TimePickerView.TAG, end.getYear(), end.getMonthValue(), end.getDayOfMonth());
         click(dialog.findViewById(R.id.tv_ok));
         settle();
         return dialog;
-    }
-
-    /** The date picker that the dialog shows: its wheels set to the day, then 确定. */
-    private static void pickIn(Dialog dialog, LocalDate day) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        List<View> ok = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView().findViewWithTag(TimePickerView.TAG), wheels, ok);
-        wheels.get(0).setValue(day.getYear());
-        wheels.get(1).setValue(day.getMonthValue());
-        wheels.get(2).setValue(day.getDayOfMonth());
-        click(ok.get(0));
-    }
-
-    private static void collect(View view, List<NumberPicker> wheels, List<View> ok) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
-        } else if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
-            ok.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wheels, ok);
-            }
-        }
     }
 
     /** The rows of a ranking list as "rank name count"; a rank of 1-3 shows as a picture, not a number. */

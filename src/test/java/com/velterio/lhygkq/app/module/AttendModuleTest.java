@@ -83,9 +83,8 @@ public class AttendModuleTest extends ModuleBase {
      * The reason sent: that one, or "" when none was asked.
      */
     private static String sign(View row, String reason) {
-        click(row.findViewById(R.id.ll_dk));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean asked = dialog != null && dialog.isShowing() && dialog.findViewById(R.id.et_reason) != null;
+        Dialog dialog = tapForReason(row.findViewById(R.id.ll_dk));
+        boolean asked = dialog != null;
         if (asked) {
             ((EditText) dialog.findViewById(R.id.et_reason)).setText(reason);
             click(dialog.findViewById(R.id.tv_ok));

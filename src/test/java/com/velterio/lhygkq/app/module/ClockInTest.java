@@ -96,29 +96,6 @@ public class ClockInTest extends ModuleBase {
         return row == 0 ? (now.isAfter(slot) ? LATE : null) : (now.isBefore(slot) ? EARLY : null);
     }
 
-    /**
-     * The last reason dialog shown after the first {@code before} dialogs, or null. A fix that
-     * AMap hands on late reloads the card behind a loading dialog, so the reason dialog need not
-     * be the latest one.
-     */
-    private static Dialog asked(int before) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= before; i--) {
-            Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && dialog.findViewById(R.id.et_reason) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view; the reason dialog that shows, or null. */
-    private static Dialog tap(View view) {
-        int before = ShadowDialog.getShownDialogs().size();
-        click(view);
-        return asked(before);
-    }
-
     private static String hint(Dialog dialog) {
         return dialog == null ? null : ((EditText) dialog.findViewById(R.id.et_reason)).getHint().toString();
     }
@@ -150,7 +127,7 @@ public class ClockInTest extends ModuleBase {
             assertEquals("北京市东城区东长安街1号", text(card(main).get(row), R.id.tv_location2));
             String hint = rule(row, GROUP1_TIMES);
             int sent = hits(ServerAddress.SAVESIGNINFO);
-            Dialog dialog = tap(card(main).get(row).findViewById(R.id.ll_dk));
+            Dialog dialog = tapForReason(card(main).get(row).findViewById(R.id.ll_dk));
             assertEquals("the reason asked", hint, hint(dialog));
             String reason = "";
             if (dialog != null) {
@@ -187,10 +164,10 @@ public class ClockInTest extends ModuleBase {
 
         int sent = hits(ServerAddress.SAVESIGNINFO);
         gps(false);
-        assertNull(tap(button.findViewById(R.id.ll_dk)));
+        assertNull(tapForReason(button.findViewById(R.id.ll_dk)));
         assertEquals("未开启定位", ShadowToast.getTextOfLatestToast());
         gps(true);
-        Dialog dialog = tap(button.findViewById(R.id.ll_dk));
+        Dialog dialog = tapForReason(button.findViewById(R.id.ll_dk));
         assertEquals("请输入外勤原因", hint(dialog));
         assertEquals("是否要外勤打卡", text(dialog.getWindow().getDecorView(), R.id.tv_title1));
         give(dialog, "");
@@ -216,7 +193,7 @@ public class ClockInTest extends ModuleBase {
         View button = card(main).get(row).findViewById(R.id.ll_dk);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         int sent = hits(ServerAddress.SAVESIGNINFO);
-        assertNull(tap(button));
+        assertNull(tapForReason(button));
         assertTrue("discovery runs", adapter.isDiscovering());
         found(adapter.getRemoteDevice("11:22:33:44:55:66"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
@@ -225,10 +202,10 @@ public class ClockInTest extends ModuleBase {
         assertEquals(sent, hits(ServerAddress.SAVESIGNINFO));
 
         String rule = rule(row, GROUP2_TIMES);
-        assertNull(tap(button));
+        assertNull(tapForReason(button));
         int before = ShadowDialog.getShownDialogs().size();
         found(adapter.getRemoteDevice("0A:1B:2C:3D:4E:5F")); // each tap registers the receiver again: handled twice
-        String reason = sign(asked(before), rule, "蓝牙打卡-陈静");
+        String reason = sign(reasonDialog(before), rule, "蓝牙打卡-陈静");
         assertTrue(ShadowToast.showedToast("打卡成功"));
         Map<String, Object> sign = todaysSign("chenjing", row + 1);
         assertEquals(reason, sign.get("reason"));
@@ -252,7 +229,7 @@ public class ClockInTest extends ModuleBase {
         int row = open(main);
         View button = card(main).get(row).findViewById(R.id.ll_dk);
         int sent = hits(ServerAddress.SAVESIGNINFO);
-        assertNull(tap(button));
+        assertNull(tapForReason(button));
         Intent face = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
         shadowOf(main).receiveResult(face, Activity.RESULT_CANCELED, null);
@@ -260,12 +237,12 @@ public class ClockInTest extends ModuleBase {
         assertEquals(sent, hits(ServerAddress.SAVESIGNINFO));
         assertNull(todaysSign("wugang", row + 1));
 
-        assertNull(tap(button));
+        assertNull(tapForReason(button));
         face = shadowOf(main).getNextStartedActivityForResult().intent;
         String rule = rule(row, GROUP2_TIMES);
         int before = ShadowDialog.getShownDialogs().size();
         shadowOf(main).receiveResult(face, Activity.RESULT_OK, new Intent());
-        String reason = sign(asked(before), rule, "人脸打卡-吴刚");
+        String reason = sign(reasonDialog(before), rule, "人脸打卡-吴刚");
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         assertEquals(reason, todaysSign("wugang", row + 1).get("reason"));
     }
@@ -285,7 +262,7 @@ public class ClockInTest extends ModuleBase {
         assertEquals(View.GONE, card(main).get(0).findViewById(R.id.tv_change_dk).getVisibility());
 
         String rule = rule(1, GROUP1_TIMES);
-        String reason = sign(tap(leave.findViewById(R.id.tv_change_dk)), rule, "再次签退-李伟");
+        String reason = sign(tapForReason(leave.findViewById(R.id.tv_change_dk)), rule, "再次签退-李伟");
         assertEquals("更新打卡成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> sign = todaysSign("liwei", 2);
         assertEquals(reason, sign.get("reason"));
