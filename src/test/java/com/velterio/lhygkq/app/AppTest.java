@@ -86,8 +86,11 @@ public abstract class AppTest {
      */
     protected static void settle() {
         okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        do {
+            waitFor("the answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+            // An answer posted after the last look is handled here, and may ask again.
+            ShadowLooper.idleMainLooper();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Builds the screen from the intent up to resumed, as the system starts it, and waits for what it asked. */
