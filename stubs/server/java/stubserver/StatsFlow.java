@@ -57,8 +57,8 @@ import static stubserver.CompanyServer.str;
  * is over; then the person (ME_FOUR_DETAIL_QR), the group's 考勤员 (_QR, _PLQR_NEW) and a leader (_QR_LD,
  * _PLQR_LD_NEW) each confirm once, in any order. zzt: 00 not issued, 10 waiting for the person, 20 for the 考勤员,
  * 30 for a leader, 40 done; qrzt is y/n of the confirmer a list serves. No automatic confirmation (DutyFlow's older
- * lists and batch confirmations work on the same reports). The group's
- * 考勤员 adjusts (TIAOZHENGKQ one slot, YJTZ/YJTZNEW every 迟到/早退/缺卡 slot of the month) until the 考勤员 or a leader
+ * lists and batch confirmations work on the same reports). The group's 考勤员 or a leader of it adjusts one slot
+ * (TIAOZHENGKQ), the 考勤员 every 迟到/早退/缺卡 slot of the month (YJTZ/YJTZNEW), until the 考勤员 or a leader
  * has confirmed the month: the slot gets a 正常 sign at the slot time (loc 考勤调整) and the month counts as adjusted.
  */
 final class StatsFlow {
@@ -296,8 +296,8 @@ final class StatsFlow {
     // ---- adjustments ----
 
     /**
-     * TIAOZHENGKQ (userId, signDate, kqNum, kqTime, adjustorId, adjustorName): by the person's 考勤员, a 迟到/早退/缺卡
-     * slot of a past or present day becomes 正常 at kqTime (else the slot time).
+     * TIAOZHENGKQ (userId, signDate, kqNum, kqTime, adjustorId, adjustorName): by the person's 考勤员 or a leader of the
+     * group, a 迟到/早退/缺卡 slot of a past or present day becomes 正常 at kqTime (else the slot time).
      */
     Object adjust(CompanyServer.Request r) {
         Map<String, Object> user = user(r.param("userId"));
@@ -305,8 +305,8 @@ final class StatsFlow {
         Map<String, Object> group = user == null ? null : groupOf(user);
         if (group == null || d == null) {
             return result(false, group == null ? "该人员未加入考勤组" : "日期格式不正确");
-        } else if (!isKqy(r.user, group)) {
-            return result(false, "只有该考勤组的考勤员可以调整考勤");
+        } else if (!approves(r.user, user)) {
+            return result(false, "只有该考勤组的考勤员或领导可以调整考勤");
         } else if (locked(user, YearMonth.from(d))) {
             return result(false, "该月考勤已确认，不能调整");
         }
