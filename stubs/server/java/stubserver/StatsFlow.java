@@ -55,8 +55,9 @@ import static stubserver.CompanyServer.str;
  * Month report (kind "monthReport", made on first write): ydts = working days up to today, cqts = those with a sign,
  * sfqq "y" when a counted slot is 迟到/早退/缺卡 (leave is excused), rq = the signed days. It is issued when the month
  * is over; then the person (ME_FOUR_DETAIL_QR), the group's 考勤员 (_QR, _PLQR_NEW) and a leader (_QR_LD,
- * _PLQR_LD_NEW) each confirm once, in any order. zzt: 00 not issued, 10 waiting for the person, 20 for the 考勤员,
- * 30 for a leader, 40 done; qrzt is y/n of the confirmer a list serves. No automatic confirmation (DutyFlow's older
+ * _PLQR_LD_NEW) each confirm once, in any order. zzt: 00 not issued, 10 waiting for the person, 20 for the
+ * confirmer a list serves (a leader's lists: the leader, else the 考勤员), 30 for the other one, 40 done; qrzt is y/n
+ * of the confirmer a list serves. No automatic confirmation (DutyFlow's older
  * lists and batch confirmations work on the same reports). The group's 考勤员 or a leader of it adjusts one slot
  * (TIAOZHENGKQ), the 考勤员 every 迟到/早退/缺卡 slot of the month (YJTZ/YJTZNEW), until the 考勤员 or a leader
  * has confirmed the month: the slot gets a 正常 sign at the slot time (loc 考勤调整) and the month counts as adjusted.
@@ -1010,7 +1011,8 @@ final class StatsFlow {
             attended += signedOn(user, d) ? 1 : 0;
         }
         String zzt = "40";
-        for (String[] stage : new String[][]{{LD, "30"}, {KQY, "20"}, {PERSON, "10"}}) {
+        boolean ld = level.equals(LD);
+        for (String[] stage : new String[][]{{ld ? KQY : LD, "30"}, {ld ? LD : KQY, "20"}, {PERSON, "10"}}) {
             zzt = rec == null || !"y".equals(rec.get(stage[0] + "Qr")) ? stage[1] : zzt;
         }
         Map<String, Object> row = new LinkedHashMap<>();

@@ -72,4 +72,30 @@ public class OlderMonthConfirmTest extends DutyTest {
         assertEquals("y", report("wugang", month).get("kqyQr"));
         assertEquals("已确认", text(row(people, R.id.tv_name, "吴刚"), R.id.tv_sure));
     }
+
+    @Test
+    public void aLeaderConfirmsAMonthThatWaitsOnTheLeaderFromItsDetail() throws Exception {
+        // 李伟 and 周强, 考勤员 of 东城考勤组, have confirmed his month; 王芳 leads the group.
+        YearMonth month = YearMonth.now().minusMonths(4);
+        assertTrue(callAs("liwei", ServerAddress.ME_FOUR_DETAIL_QR, "userId", id("liwei"), "kqYm", month.toString(),
+                "groupId", "1", "kqryName", "李伟").getBoolean("flag"));
+        assertTrue(callAs("zhouqiang", ServerAddress.WORK_TEN_ONE_DETAIL_QR, "userId", id("liwei"), "kqYm", month.toString(),
+                "groupId", "1", "kqyName", "周强").getBoolean("flag"));
+        signIn("wangfang");
+        WorkKqzybqrOtherActivity list = start(WorkKqzybqrOtherActivity.class);
+        click(list, R.id.ll_time);
+        pick(list, TimePickerView.TAG, month.getYear(), month.getMonthValue());
+        RecyclerView people = list.findViewById(R.id.rv);
+        click(row(people, R.id.tv_name, "李伟").findViewById(R.id.tv_sure));
+        WorkTenOneOtherDetailActivity liwei = next(list, WorkTenOneOtherDetailActivity.class);
+        assertEquals("待确认", text(liwei, R.id.tv_wait));
+
+        click(liwei, R.id.tv_submit);
+        settle();
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认", text(liwei, R.id.tv_wait));
+        assertEquals("y", report("liwei", month).get("ldQr"));
+        assertEquals("王芳", report("liwei", month).get("ldName"));
+        assertEquals("已确认", text(row(people, R.id.tv_name, "李伟"), R.id.tv_sure));
+    }
 }
