@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * The older month-confirm list (WorkKqzybqrOtherActivity, which only the manifest starts) and one
  * person's month (WorkTenOneOtherDetailActivity), as 吴刚, 考勤员 of 朝阳考勤组 (陈静 and himself),
- * for a month four months back that no other test confirms.
+ * and as 王芳, who leads 东城考勤组, for a month four months back that no other test confirms.
  */
 public class OlderMonthConfirmTest extends DutyTest {
 
