@@ -179,7 +179,7 @@ public class WorkXiaojShActivity extends BaseActivity {
                     et_two_result.setText(bean.getDesApprove2Content());
                     desApprove3Person = bean.getDesApprove3Person();
                     tv_xj_leader.setText(bean.getDesApprove3Person());
-                    et_leader_result.setText(bean.getDesApprove1Content());
+                    et_leader_result.setText(bean.getDesApprove3Content());
                     // Status "6" keeps only the approver-1 row (rl_leader3) and hides rows 2 and
                     // 3.
                     if(leaveStatusKey.equals("6")){

@@ -249,18 +249,25 @@ public class WorkLeaveReviewTest extends AppTest {
         assertEquals(View.GONE, look.findViewById(R.id.rl_leader1).getVisibility());
     }
 
-    @Test
-    public void aCancellationWaitsForItsReviewerWhoAgrees() throws Exception {
-        String id = applied(LocalDate.of(2027, 6, 14), "销假审核用");
+    /**
+     * liwei's leave on that day, approved by 刘洋 and 赵敏, then its 销假 sent to 刘洋 (三级) and, when named, that 厂 reviewer.
+     */
+    private static String revoked(LocalDate day, String reason, String leader) throws Exception {
+        String id = applied(day, reason);
         callAs("liuyang", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "");
         callAs("zhaomin", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "");
-        assertEquals("4", leave("销假审核用").get("leaveStatusKey"));
-        JSONObject answer = callAs("liwei", ServerAddress.MEQINGJIAXIAOJ, "id", id, "leaveOffBeginDate", "2027-06-14",
-                "leaveOffFinishDate", "2027-06-14", "leaveOffReason", "提前返岗", "leaveTotal1", "1",
-                "desApprove1Id", code("liuyang"), "desApprove1Person", name("liuyang"),
-                "desApprove2Id", "", "desApprove2Person", "", "desApprove3Id", "", "desApprove3Person", "");
+        assertEquals("4", leave(reason).get("leaveStatusKey"));
+        JSONObject answer = callAs("liwei", ServerAddress.MEQINGJIAXIAOJ, "id", id, "leaveOffBeginDate", day.toString(),
+                "leaveOffFinishDate", day.toString(), "leaveOffReason", "提前返岗", "leaveTotal1", "1",
+                "desApprove1Id", code("liuyang"), "desApprove1Person", name("liuyang"), "desApprove2Id", "", "desApprove2Person", "",
+                "desApprove3Id", leader == null ? "" : code(leader), "desApprove3Person", leader == null ? "" : name(leader));
         assertTrue(answer.toString(), answer.getBoolean("flag"));
+        return id;
+    }
 
+    @Test
+    public void aCancellationWaitsForItsReviewerWhoAgrees() throws Exception {
+        revoked(LocalDate.of(2027, 6, 14), "销假审核用", null);
         signIn("liuyang");
         WorkXiaojiaShActivity host = Robolectric.buildActivity(WorkXiaojiaShActivity.class,
                 new Intent().putExtra("title", "销假审核")).setup().get();
@@ -276,5 +283,21 @@ public class WorkLeaveReviewTest extends AppTest {
         click(review, R.id.tv_ty);
         waitFor("the answer", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("9", leave("销假审核用").get("leaveStatusKey"));
+    }
+
+    @Test
+    public void theFactoryReviewerOfACancellationIsOfferedNoOpinionButItsOwn() throws Exception {
+        String id = revoked(LocalDate.of(2027, 7, 12), "厂审销假", "wangfang");
+        callAs("liuyang", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "三级同意");
+        assertEquals("8", leave("厂审销假").get("leaveStatusKey"));
+
+        signIn("wangfang");
+        WorkXiaojShActivity review = start(WorkXiaojShActivity.class, new Intent().putExtra("id", id));
+        assertEquals("三级同意", text(review.getWindow().getDecorView(), R.id.et_three_result));
+        assertEquals("", text(review.getWindow().getDecorView(), R.id.et_leader_result));
+        click(review, R.id.tv_bh);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
+        assertEquals("", leave("厂审销假").get("desApprove3Content"));
     }
 }
