@@ -106,6 +106,12 @@ public class PersonCommunityDetailsActivity extends BaseActivity {
                             mTvRyxb.setText("" + response.getData().get(0).getPerSexValue());
                         }
 
+                        if (TextUtils.isEmpty(response.getData().get(0).getPerPhone())) {
+                            mTvPhone.setText("");
+                        } else {
+                            mTvPhone.setText("" + response.getData().get(0).getPerPhone());
+                        }
+
                         if (TextUtils.isEmpty(response.getData().get(0).getPerNationValue())) {
                             mTvMz.setText("");
                         } else {

@@ -53,6 +53,7 @@ public class PhoneBookTest extends MoreBase {
         PersonCommunityDetailsActivity detail = start(PersonCommunityDetailsActivity.class, new Intent().putExtra("id", "1002"));
         View shown = detail.getWindow().getDecorView();
         assertEquals("王芳", text(shown, R.id.tv_ryxm));
+        assertEquals("13800000102", text(shown, R.id.tv_phone));
         assertEquals("中共党员", text(shown, R.id.tv_zzmm));
         assertEquals("服务站主管", text(shown, R.id.tv_dqgw));
     }
