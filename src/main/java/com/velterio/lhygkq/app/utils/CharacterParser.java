@@ -1,19 +1,24 @@
 package com.velterio.lhygkq.app.utils;
 
-import java.io.UnsupportedEncodingException;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * 汉字转拼音: each Chinese character of GB2312's first level (the 3755 common characters, which
- * GB2312 orders by pinyin) becomes the lower-case first letter of its pinyin, found from its GB2312
- * code (the same in GBK); every other character stays as it is. So "用户C" spells "yhC".
+ * 汉字转拼音 (pinyin4j): each Chinese character becomes its full lower-case pinyin without tone (the
+ * first reading of one with several); every other character stays as it is. So "用户C" spells
+ * "yonghuC".
  */
 public class CharacterParser {
 
-    /** GB2312 codes where each initial's characters begin, then the end of the first level. */
-    private static final int[] CODES = {45217, 45253, 45761, 46318, 46826, 47010, 47297, 47614, 48119,
-            49062, 49324, 49896, 50371, 50614, 50622, 50906, 51387, 51446, 52218, 52698, 52980, 53689,
-            54481, 55290};
-    private static final String LETTERS = "abcdefghjklmnopqrstwxyz";
+    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        FORMAT.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    }
 
     private static final CharacterParser INSTANCE = new CharacterParser();
 
@@ -40,21 +45,13 @@ public class CharacterParser {
     }
 
     private String spell(char c) {
-        if (c < 128) {
-            return String.valueOf(c);
-        }
         try {
-            byte[] bytes = String.valueOf(c).getBytes("GBK");
-            if (bytes.length == 2) {
-                int code = (bytes[0] & 0xff) << 8 | (bytes[1] & 0xff);
-                for (int i = 0; i < LETTERS.length(); i++) {
-                    if (code >= CODES[i] && code < CODES[i + 1]) {
-                        return String.valueOf(LETTERS.charAt(i));
-                    }
-                }
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            if (readings != null && readings.length > 0) {
+                return readings[0];
             }
-        } catch (UnsupportedEncodingException e) {
-            // GBK is always there on Android; without it the character stays as it is.
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            // LOWERCASE without tone is a valid combination; the character stays as it is.
         }
         return String.valueOf(c);
     }

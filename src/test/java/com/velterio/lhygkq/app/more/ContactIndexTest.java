@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The local contact index: names sorted under their initials, and a search by pinyin initials. */
+/** The local contact index: names sorted under their initials, and a search by pinyin. */
 public class ContactIndexTest extends MoreBase {
 
     private static List<String> names(ListView list) {
@@ -29,12 +29,12 @@ public class ContactIndexTest extends MoreBase {
     }
 
     @Test
-    public void typingPinyinInitialsKeepsTheMatchingNames() {
+    public void typingPinyinKeepsTheMatchingNames() {
         ContactActivity screen = start(ContactActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.contact_list);
         assertEquals(17, list.getAdapter().getCount());
 
-        type(screen, R.id.et_clear, "yh");
+        type(screen, R.id.et_clear, "yonghu");
         assertEquals(List.of("用户C", "用户D", "用户1", "用户F"), names(list));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cancel).getVisibility());
     }
