@@ -189,27 +189,27 @@ public class CalendarActivity extends BaseActivity {
                         mRv.setVisibility(View.VISIBLE);
                         mLlNoData.setVisibility(View.GONE);
                     }
-                    // Set again on every load so positions index into this response, which is in
-                    // the same order as mList.
+                    // Holders keep the listener they were made with, so the row is read from mList,
+                    // the list the adapter shows now.
                     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
                             MessageEvent messageEvent = new MessageEvent();
-                            messageEvent.setMessage1(data.getData().get(position).getId());
-                            messageEvent.setMessage2(data.getData().get(position).getBc());
+                            messageEvent.setMessage1(mList.get(position).getId());
+                            messageEvent.setMessage2(mList.get(position).getBc());
                             // A sticky event stays available to subscribers that register after it
                             // is posted, so a screen started later can still receive it.
                             EventBus.getDefault().postSticky(messageEvent);
                             Log.i("tosstts11", messageEvent.getMessage1() + "  " + messageEvent.getMessage2());
                             // Stored before startActivity, so the values are already set when the
                             // next screen starts.
-                            SPUtil.setString("zbtime", data.getData().get(position).getStartDate());
-                            SPUtil.setString("zbId", data.getData().get(position).getId());
-                            SPUtil.setString("bcId", data.getData().get(position).getBc());
+                            SPUtil.setString("zbtime", mList.get(position).getStartDate());
+                            SPUtil.setString("zbId", mList.get(position).getId());
+                            SPUtil.setString("bcId", mList.get(position).getBc());
                             Intent intent = new Intent(CalendarActivity.this, Attend1Activity.class);
-                            intent.putExtra("zbId", data.getData().get(position).getId());
-                            intent.putExtra("bcId", data.getData().get(position).getBc());
-                            intent.putExtra("sqTime", data.getData().get(position).getDescription());
+                            intent.putExtra("zbId", mList.get(position).getId());
+                            intent.putExtra("bcId", mList.get(position).getBc());
+                            intent.putExtra("sqTime", mList.get(position).getDescription());
                             startActivity(intent);
                         }
                     });
@@ -358,16 +358,16 @@ public class CalendarActivity extends BaseActivity {
                                 @Override
                                 public void onItemClick(View v, int position) {
                                     MessageEvent messageEvent = new MessageEvent();
-                                    messageEvent.setMessage1(data.getData().get(position).getId());
-                                    messageEvent.setMessage2(data.getData().get(position).getBc());
+                                    messageEvent.setMessage1(mList.get(position).getId());
+                                    messageEvent.setMessage2(mList.get(position).getBc());
                                     EventBus.getDefault().postSticky(messageEvent);
                                     Log.i("tosstts11", messageEvent.getMessage1() + "  " + messageEvent.getMessage2());
-                                    SPUtil.setString("zbtime", data.getData().get(position).getStartDate());
-                                    SPUtil.setString("zbId", data.getData().get(position).getId());
-                                    SPUtil.setString("bcId", data.getData().get(position).getBc());
+                                    SPUtil.setString("zbtime", mList.get(position).getStartDate());
+                                    SPUtil.setString("zbId", mList.get(position).getId());
+                                    SPUtil.setString("bcId", mList.get(position).getBc());
                                     Intent intent = new Intent(CalendarActivity.this, Attend1Activity.class);
-                                    intent.putExtra("zbId", data.getData().get(position).getId());
-                                    intent.putExtra("bcId", data.getData().get(position).getBc());
+                                    intent.putExtra("zbId", mList.get(position).getId());
+                                    intent.putExtra("bcId", mList.get(position).getBc());
                                     startActivity(intent);
                                 }
                             });

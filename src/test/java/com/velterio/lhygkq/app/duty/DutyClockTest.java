@@ -106,4 +106,21 @@ public class DutyClockTest extends DutyTest {
         settle();
         assertEquals(yesterday.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")), text(clock.getView(), R.id.tv_time));
     }
+
+    /** 李伟's month two months ago holds one duty (seed duty 201); after picking it, its row opens that duty. */
+    @Test
+    public void aRowOfAPickedMonthOpensThatMonthsDuty() throws Exception {
+        signIn("liwei");
+        CalendarActivity month = start(CalendarActivity.class);
+        RecyclerView list = month.findViewById(R.id.rv);
+        assertNotNull("today's duty is listed", row(list, R.id.tv_rq, LocalDate.now().toString()));
+
+        YearMonth earlier = YearMonth.now().minusMonths(2);
+        click(month, R.id.ll_time);
+        pick(month, TimePickerView.TAG, earlier.getYear(), earlier.getMonthValue());
+        assertEquals(earlier.toString(), text(month, R.id.tv_time));
+        assertEquals(1, rows(list).size());
+        click(rows(list).get(0));
+        assertEquals("201", started(month, Attend1Activity.class).getStringExtra("zbId"));
+    }
 }
