@@ -150,16 +150,19 @@ public class CancellationLeaveActivity extends BaseActivity {
         startCalendar.set(2013, 0, 23);
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.set(2040, 11, 28);
-        // Final so the anonymous listeners can use it; its pattern must match getTimeCompareSize,
-        // which parses the same texts back.
+        // Final so the anonymous listeners can use it. A 出差's start and end hold days, given and
+        // compared by day as save() does; a 请假's hold minutes, compared by getTimeCompareSize.
         final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        final boolean trip = getIntent().getStringExtra("type").equals("出差");
+        final DateFormat pickFormat = trip ? new SimpleDateFormat("yyyy-MM-dd") : dateFormat;
         //开始时间
         mPvStartDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//選中事件回調
-                int timeCompareSize = getTimeCompareSize(dateFormat.format(date), mTvEndTime.getText().toString());
+                int timeCompareSize = trip ? getTimeCompareSize1(pickFormat.format(date), mTvEndTime.getText().toString())
+                        : getTimeCompareSize(pickFormat.format(date), mTvEndTime.getText().toString());
                 if (timeCompareSize == 1) {
-                    mTvStartTime.setText(dateFormat.format(date) + "");
+                    mTvStartTime.setText(pickFormat.format(date) + "");
                 } else {
                     ToastUtil.show(CancellationLeaveActivity.this, "开始时间不能大于结束时间");
                 }
@@ -179,9 +182,10 @@ public class CancellationLeaveActivity extends BaseActivity {
         mPvEndDate = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//選中事件回調
-                int timeCompareSize = getTimeCompareSize(mTvStartTime.getText().toString(), dateFormat.format(date));
+                int timeCompareSize = trip ? getTimeCompareSize1(mTvStartTime.getText().toString(), pickFormat.format(date))
+                        : getTimeCompareSize(mTvStartTime.getText().toString(), pickFormat.format(date));
                 if (timeCompareSize == 1) {
-                    mTvEndTime.setText(dateFormat.format(date) + "");
+                    mTvEndTime.setText(pickFormat.format(date) + "");
                 } else {
                     ToastUtil.show(CancellationLeaveActivity.this, "开始时间不能大于结束时间");
                 }

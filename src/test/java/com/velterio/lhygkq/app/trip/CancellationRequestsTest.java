@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.CancellationChangeLeaveActivity;
+import com.velterio.lhygkq.app.activity.CancellationLeaveActivity;
 import com.velterio.lhygkq.app.activity.ChangeLeaveApprovalActivity;
 import com.velterio.lhygkq.app.activity.ChangeLeaveDetailActivity;
 import com.velterio.lhygkq.app.activity.MyChangeLeaveDetailyActivity;
@@ -118,5 +119,24 @@ public class CancellationRequestsTest extends TripTest {
         assertEquals("项目未完成", backById(refused).get("refuseReason"));
         assertEquals("the trip may be cancelled again", "0", tripById(refusedTrip).get("isBack"));
         assertEquals("驳回原因：项目未完成", text(reject.getWindow().getDecorView(), R.id.tv_jjyy));
+    }
+
+    /** A trip's 销假 form, started with the extras that the trip's detail gives, takes picked days. */
+    @Test
+    public void aTripCancellationIsSentWithPickedDays() throws Exception {
+        String trip = approved("2033-07-01", "改日期销假的出差", "2033-07-10", "2033-07-14");
+        signIn("liwei");
+        CancellationLeaveActivity form = start(CancellationLeaveActivity.class, new Intent().putExtra("id", trip)
+                .putExtra("type", "出差").putExtra("startTime", "2033-07-10").putExtra("endTime", "2033-07-14"));
+        date(form, R.id.ll_start_time, 2033, 7, 11);
+        date(form, R.id.ll_end_time, 2033, 7, 12);
+        assertEquals("2033-07-11", text(form.getWindow().getDecorView(), R.id.tv_start_time));
+        assertEquals("2033-07-12", text(form.getWindow().getDecorView(), R.id.tv_end_time));
+        type(form, R.id.et_bz, "提前两天回京");
+        click(form, R.id.tv_save);
+        settle();
+        assertEquals("保存成功", snackbar(form));
+        assertEquals("2033-07-11", back("提前两天回京").get("newStartDate"));
+        assertEquals("2033-07-12", back("提前两天回京").get("newEndDate"));
     }
 }
