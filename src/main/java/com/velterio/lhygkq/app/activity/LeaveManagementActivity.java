@@ -73,7 +73,7 @@ public class LeaveManagementActivity extends BaseActivity {
     private TimePickerView mPvEndDate, mPvStartDate;
     private OptionsPickerView mOpw;
     /**
-     * Sent as "isday" on save. It starts as "N", and the start-time pickers set it to "N" or "Y".
+     * Sent as "isday" on save. It starts as "N"; checking rb2 sets "Y", the hourly start picker "N".
      */
     private String isDay = "";
 
@@ -219,6 +219,7 @@ public class LeaveManagementActivity extends BaseActivity {
                 mEtSumDay.setText("");
                 mEtSumDay.setHint("请假时长（小时）");
                 if (mRb2.isChecked()) {
+                    isDay = "Y";
                     final DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     // Same reason as in the hourly branch: both dates are today in "yyyy-MM-dd",
                     // independent of the old texts.
@@ -229,7 +230,6 @@ public class LeaveManagementActivity extends BaseActivity {
                         public void onTimeSelect(Date date, View v) {
                             mTvStartTime.setText(format.format(date));
                             getTimeExpend(mTvStartTime.getText().toString(), mTvEndTime.getText().toString(), "day");
-                            isDay = "Y";
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})
                             .setLabel("", "", "", "", "", "")

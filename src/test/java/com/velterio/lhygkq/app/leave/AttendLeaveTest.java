@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 /**
@@ -105,6 +106,22 @@ public class AttendLeaveTest extends AppTest {
         assertEquals("2027-07-12 00:00", byDay.get("leaveStartTime"));
         assertEquals("2027-07-14 23:59", byDay.get("leaveEndTime"));
         assertEquals("Y", byDay.get("isday"));
+    }
+
+    @Test
+    public void aByDayLeaveWithOnlyItsEndPickedIsStoredByDay() throws Exception {
+        LeaveManagementActivity days = form();
+        click(days, R.id.rb2);
+        LocalDate end = LocalDate.now().plusDays(2);
+        click(days, R.id.ll_end_time);
+        pick(days, TimePickerView.TAG, end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        assertEquals("3", text(days.getWindow().getDecorView(), R.id.et_sum_day));
+        type(days, R.id.et_result, "只选结束日");
+        click(days, R.id.tv_save);
+        settle();
+        assertEquals("保存成功", snackbar(days));
+        assertEquals(LocalDate.now() + " 00:00", leave("只选结束日").get("leaveStartTime"));
+        assertEquals("Y", leave("只选结束日").get("isday"));
     }
 
     @Test
