@@ -61,7 +61,7 @@ public class AuditLeaveAdapter extends LoadMoreRecyclerViewAdapter {
             // Position indexes the list directly, so leave rows must come before the footer.
             Leave l=list.get(position);
             viewHolder.tvName.setText(l.getText());
-            viewHolder.tvType.setText("状态："+l.getLeaveType());
+            viewHolder.tvType.setText("状态："+l.getStatusName());
         } else if (getItemViewType(position) == 10000) {
             LoadMoreViewHolder viewHolder = (LoadMoreViewHolder) holder;
             // The footer text disappears once isHasMore reports no further pages.

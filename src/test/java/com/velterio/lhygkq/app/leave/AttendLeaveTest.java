@@ -283,6 +283,16 @@ public class AttendLeaveTest extends AppTest {
         assertTrue(rows((RecyclerView) tab(again, "1").getView().findViewById(R.id.rv)).size() >= 2);
     }
 
+    @Test
+    public void theApprovalListShowsTheStatusOfEachLeave() throws Exception {
+        decided(asked("2027-12-01 09:00", "2027-12-01 12:00", "列表显示状态"), "2", "人手紧张");
+        signIn("wangfang");
+        LeaveApprovalActivity host = start(LeaveApprovalActivity.class);
+        View newest = rows((RecyclerView) tab(host, "1").getView().findViewById(R.id.rv)).get(0);
+        assertEquals("李伟", text(newest, R.id.tv_name));
+        assertEquals("状态：已驳回", text(newest, R.id.tv_type));
+    }
+
     /**
      * Opens the detail of the waiting leave with this id, as a tap on its row does.
      */
