@@ -73,7 +73,8 @@ public class LeaveManagementActivity extends BaseActivity {
     private TimePickerView mPvEndDate, mPvStartDate;
     private OptionsPickerView mOpw;
     /**
-     * Sent as "isday" on save. It starts as "N"; checking rb2 sets "Y", the hourly start picker "N".
+     * Sent as "isday" on save. It starts as "N"; checking rb2 and the by-day start picker set it
+     * to "Y", the hourly start picker to "N".
      */
     private String isDay = "";
 
@@ -230,6 +231,7 @@ public class LeaveManagementActivity extends BaseActivity {
                         public void onTimeSelect(Date date, View v) {
                             mTvStartTime.setText(format.format(date));
                             getTimeExpend(mTvStartTime.getText().toString(), mTvEndTime.getText().toString(), "day");
+                            isDay = "Y";
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})
                             .setLabel("", "", "", "", "", "")
