@@ -106,7 +106,7 @@ public class StartApp extends AppTest {
             root.layout(0, 0, 1080, 1920);
             Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(picture));
-            File file = new File("target/start", ++screens + "-" + name.replaceAll("\\W+", "_") + ".png");
+            File file = new File("target/start", ++screens + "-" + name.replaceAll("[^\\p{L}\\p{N}_]+", "_") + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
