@@ -19,7 +19,6 @@ import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.FaceActivity;
 import com.velterio.lhygkq.app.activity.MainActivity;
 import com.velterio.lhygkq.app.constants.ServerAddress;
-import com.velterio.lhygkq.app.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -225,7 +224,6 @@ public class ClockInTest extends ModuleBase {
         if (restDay(main)) {
             return;
         }
-        SPUtil.setString("isOpenFace", "1"); // as login stores it for someone whose face is checked
         int row = open(main);
         View button = card(main).get(row).findViewById(R.id.ll_dk);
         int sent = hits(ServerAddress.SAVESIGNINFO);
