@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The one stand-in server of a test JVM. AppRunner keeps this package out of Robolectric's
  * sandbox, so every test sees the same instance; the app reaches it through the lhygkq.server
- * and lhygkq.face properties that ServerAddress reads.
+ * and lhygkq.face properties that ServerAddress reads, and lhygkq.download that EwmActivity reads.
  */
 public final class TestServer {
 
@@ -22,6 +22,7 @@ public final class TestServer {
         }
         System.setProperty("lhygkq.server", SERVER.url());
         System.setProperty("lhygkq.face", SERVER.url());
+        System.setProperty("lhygkq.download", SERVER.url());
     }
 
     private TestServer() {

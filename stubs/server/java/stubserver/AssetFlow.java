@@ -1,4 +1,4 @@
-// Part of the stand-in for the company's HR/attendance server: the paths of the asset, phone-book, person and news screens, written from the app's callers.
+// Part of the stand-in for the company's HR/attendance server: the paths of the asset, phone-book, person and news screens and the 扫码下载 picture, written from the app's callers.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -48,6 +48,8 @@ import static stubserver.CompanyServer.str;
  * daysAgo before today, newest first; one with pic has a placeholder picture at NOTICE_PICTURE?id=…. DETAIL
  * (NOTIFICATION_DETAIL?id=…&userId=…) is the notice's page as HTML: the web view loads it without a token.
  * A userId or username left empty means the signed-in user.
+ * <p>
+ * DOWNLOAD_PICTURE, no token, is the picture that 扫码下载 (EwmActivity) shows: a black placeholder PNG.
  */
 final class AssetFlow {
 
@@ -56,9 +58,11 @@ final class AssetFlow {
     static final String DETAIL = "/app/appHomePage/notificationdetail";
     static final String ASSET_PICTURE = ASSET + "assetPicture";
     static final String NOTICE_PICTURE = "/app/appHomePage/noticePicture";
+    static final String DOWNLOAD_PICTURE = "/css/image/androidcode.png";
     private static final String[] KINDS = {"pic", "card", "barcode"};
     private static final int[] COLOURS = {0x3F7FBF, 0x4CAF50, 0x9E9E9E};
     private static final int NOTICE_COLOUR = 0xE0A030;
+    private static final int DOWNLOAD_COLOUR = 0x000000;
     /** AssetCode's fields that come from the seed as they are. */
     private static final String[] DETAIL_FIELDS = {"assetCode", "assetName", "assetDepId", "assetStatusId", "assetTypeId",
             "matSpecificationType", "assetOriginalValue", "assetUseful", "residualRate", "chargePerson", "matDepositary",
@@ -104,9 +108,11 @@ final class AssetFlow {
         h.put(HOME + "yjNotice", r -> news(r, "10"));
         h.put(DETAIL, this::noticePage);
         h.put(NOTICE_PICTURE, this::noticePicture);
+        h.put(DOWNLOAD_PICTURE, r -> new CompanyServer.Upload("androidcode.png", png(DOWNLOAD_COLOUR)));
         server.open.add(ASSET_PICTURE);
         server.open.add(DETAIL);
         server.open.add(NOTICE_PICTURE);
+        server.open.add(DOWNLOAD_PICTURE);
     }
 
     /** DEPART_LIST (username = a user's id): the departments of that user's company as Company (depid, depname). */

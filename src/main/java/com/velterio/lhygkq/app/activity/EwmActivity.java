@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.velterio.lhygkq.app.R;
 
 /**
- * Shows one fixed remote image. Views are bound with ButterKnife.
+ * Shows one remote image, from the host that the lhygkq.download property names. Views are bound with ButterKnife.
  */
 public class EwmActivity extends BaseActivity {
 
@@ -32,7 +32,7 @@ public class EwmActivity extends BaseActivity {
 
     private void initView() {
         // Uses Picasso's default caching, unlike the NO_CACHE loads in the image viewer.
-        Picasso.with(this).load("http://app.example/css/image/androidcode.png").into(iv);
+        Picasso.with(this).load(System.getProperty("lhygkq.download", "http://app.example") + "/css/image/androidcode.png").into(iv);
     }
 
     @OnClick(R.id.iv_back)
