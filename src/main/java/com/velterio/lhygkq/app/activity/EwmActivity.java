@@ -12,7 +12,8 @@ import com.squareup.picasso.Picasso;
 import com.velterio.lhygkq.app.R;
 
 /**
- * Shows one remote image, from the host that the lhygkq.download property names. Views are bound with ButterKnife.
+ * Shows one remote image, from the host that the lhygkq.download property names. Views are bound
+ * with ButterKnife.
  */
 public class EwmActivity extends BaseActivity {
 
