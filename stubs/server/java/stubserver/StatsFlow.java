@@ -257,7 +257,7 @@ final class StatsFlow {
             return result(false, "今天是休息日，无需打卡");
         } else if (n < 1 || n > slots.size()) {
             return result(false, "打卡次数不正确");
-        } else if (onBehalf && !isKqy(r.user, group) && !leads(r.user, group)) {
+        } else if (onBehalf && !isKqyOrLeader(r.user, group)) {
             return result(false, "您不能为该人员代签");
         } else if (onBehalf && slots.get(n - 1).status != null && !slots.get(n - 1).status.equals("缺卡")) {
             return result(false, "该次考勤无需代签");
@@ -306,7 +306,7 @@ final class StatsFlow {
         Map<String, Object> group = user == null ? null : groupOf(user);
         if (group == null || d == null) {
             return result(false, group == null ? "该人员未加入考勤组" : "日期格式不正确");
-        } else if (!approves(r.user, user)) {
+        } else if (!isKqyOrLeader(r.user, group)) {
             return result(false, "只有该考勤组的考勤员或领导可以调整考勤");
         } else if (locked(user, YearMonth.from(d))) {
             return result(false, "该月考勤已确认，不能调整");
@@ -712,7 +712,7 @@ final class StatsFlow {
         }
         if (group == null) {
             return result(false, "考勤组不存在");
-        } else if (!isKqy(r.user, group) && !leads(r.user, group)) {
+        } else if (!isKqyOrLeader(r.user, group)) {
             return result(false, "您不能设置该考勤组的位置");
         } else if (r.param("kqdd").trim().isEmpty()) {
             return result(false, "请输入考勤地点");
@@ -1182,7 +1182,12 @@ final class StatsFlow {
     /** Whether approver is the 考勤员 of the person's group or leads it. */
     boolean approves(Map<String, Object> approver, Map<String, Object> person) {
         Map<String, Object> group = groupOf(person);
-        return group != null && (isKqy(approver, group) || leads(approver, group));
+        return group != null && isKqyOrLeader(approver, group);
+    }
+
+    /** Whether the user is the group's 考勤员 or leads it. */
+    private boolean isKqyOrLeader(Map<String, Object> user, Map<String, Object> group) {
+        return isKqy(user, group) || leads(user, group);
     }
 
     // ---- month reports for DutyFlow ----
