@@ -13,7 +13,6 @@ import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.activity.QxjsqListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +28,7 @@ public class QxjsqListActivityTest extends LeaveFlowTest {
         apply("sj", "事假", early, early.plusDays(1), "列表事假", "2");
         apply("nxj", "年休假", late, late.plusDays(2), "列表年假", "1");
         signIn("liwei");
-        QxjsqListActivity activity = Robolectric.buildActivity(QxjsqListActivity.class).setup().get();
+        QxjsqListActivity activity = start(QxjsqListActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv);
         waitFor("my applications", () -> rows(list).size() >= 2);
         int all = rows(list).size();
@@ -69,7 +68,7 @@ public class QxjsqListActivityTest extends LeaveFlowTest {
         apply("sj", "事假", LocalDate.of(2025, 8, 11), LocalDate.of(2025, 8, 12), "按钮已交", "2");
         apply("sj", "事假", LocalDate.of(2025, 8, 18), LocalDate.of(2025, 8, 19), "按钮草稿", "1");
         signIn("liwei");
-        QxjsqListActivity activity = Robolectric.buildActivity(QxjsqListActivity.class).setup().get();
+        QxjsqListActivity activity = start(QxjsqListActivity.class);
         click(activity, R.id.ll_kssj);
         pick(activity, TimePickerView.TAG, 2025, 8, 1);
         click(activity, R.id.ll_jssj);
