@@ -74,7 +74,7 @@ public class LeaveManagementActivity extends BaseActivity {
     private OptionsPickerView mOpw;
     /**
      * Sent as "isday" on save. It starts as "N"; checking rb2 and the by-day start picker set it
-     * to "Y", the hourly start picker to "N".
+     * to "Y", checking rb1 and the hourly start picker to "N".
      */
     private String isDay = "";
 
@@ -168,6 +168,7 @@ public class LeaveManagementActivity extends BaseActivity {
                 mEtSumDay.setText("");
                 mEtSumDay.setHint("请假时长（小时）");
                 if (mRb1.isChecked()) {
+                    isDay = "N";
                     final DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     // The strings are formatted here, not read from the text views, which may
                     // still hold the other mode's format. getTimeMillis parses with the format of

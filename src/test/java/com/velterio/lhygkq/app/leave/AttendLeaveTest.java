@@ -125,6 +125,22 @@ public class AttendLeaveTest extends AppTest {
     }
 
     @Test
+    public void aFormSwitchedToDaysAndBackWithOnlyItsEndPickedIsStoredByHour() throws Exception {
+        LeaveManagementActivity hours = form();
+        click(hours, R.id.rb2);
+        click(hours, R.id.rb1);
+        click(hours, R.id.ll_end_time);
+        pick(hours, TimePickerView.TAG, 2028, 9, 20, 18, 0);
+        settle();
+        type(hours, R.id.et_result, "按天又按小时");
+        click(hours, R.id.tv_save);
+        settle();
+        assertEquals("保存成功", snackbar(hours));
+        assertEquals("2028-09-20 18:00", leave("按天又按小时").get("leaveEndTime"));
+        assertEquals("N", leave("按天又按小时").get("isday"));
+    }
+
+    @Test
     public void theFormNeedsADurationAndAReason() throws Exception {
         LeaveManagementActivity activity = form();
         int sent = server.hits("/app/appKqSign/saveLeaveInfo");
@@ -239,15 +255,6 @@ public class AttendLeaveTest extends AppTest {
             }
         }
         throw new AssertionError("no tab " + type);
-    }
-
-    private static View row(WaitApprovalFragment tab, String start) {
-        for (View r : rows((RecyclerView) tab.getView().findViewById(R.id.rv))) {
-            if (text(r, R.id.tv_name).contains(start) || text(r, R.id.tv_type).contains(start)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Test
