@@ -82,6 +82,12 @@ public class AttendSelectActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
+            case R.id.tv_sure:
+                Intent intent = new Intent();
+                intent.putExtra("data", listStatus.get(mStatusAdapter.getCheckedItemPosition()).getStatus());
+                setResult(RESULT_OK, intent);
+                finish();
+                break;
 
         }
     }
