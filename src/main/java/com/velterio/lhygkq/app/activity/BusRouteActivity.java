@@ -146,7 +146,9 @@ public class BusRouteActivity extends BaseActivity {
                     // other state does nothing.
                     case 3:
                     case 5:
-                        mCurrentOverlay.zoomToBusSpan(getSheetPadding());
+                        if (mCurrentOverlay != null) {
+                            mCurrentOverlay.zoomToBusSpan(getSheetPadding());
+                        }
                         break;
                     case 1:
                         break;
