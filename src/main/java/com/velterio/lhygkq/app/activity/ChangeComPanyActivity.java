@@ -99,6 +99,7 @@ public class ChangeComPanyActivity extends BaseActivity {
         // The list is cleared before the request, so a failed reply always leaves it empty and
         // shows the no-data view.
         mCompanyList.clear();
+        mAdapter.setData(mCompanyList);
         HttpUtil.post(this, url, params, new ResultCallback<CompanyResponse>() {
             @Override
             public void onDataReceived(CompanyResponse response) {
