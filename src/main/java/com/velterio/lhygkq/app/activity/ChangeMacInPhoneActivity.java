@@ -60,6 +60,12 @@ public class ChangeMacInPhoneActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Shows the current binding. The old MAC label and its caption appear only when the server
      * message is exactly "该用户Mac地址已绑定"; any other text hides both.
