@@ -53,6 +53,7 @@ public class ContactActivity extends BaseActivity {
     private PinyinComparator pinyinComparator;
     private SortAdapter adapter;
     private View showin;
+    private TextWatcher searchWatcher;
     /**
      * Seed contacts shown in the list. Each entry gives an image, a user name and content. The
      * index letter is worked out from the name at load time, not stored here.
@@ -142,8 +143,12 @@ public class ContactActivity extends BaseActivity {
         Collections.sort(SourceDateList, pinyinComparator);
         adapter = new SortAdapter(this, SourceDateList);
         sortListView.setAdapter(adapter);
+        filterData(mClearEditText.getText().toString());
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText.addTextChangedListener(new TextWatcher() {
+        if(searchWatcher != null) {
+            mClearEditText.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
@@ -181,7 +186,8 @@ public class ContactActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mClearEditText.addTextChangedListener(searchWatcher);
     }
 
     public void getNullData() {
