@@ -133,8 +133,9 @@ public class DepartmentListActivity extends BaseActivity {
                 Toast.makeText(DepartmentListActivity.this, "网络连接失败", Toast.LENGTH_SHORT)
                     .show();
                 mSrl.setRefreshing(false);
-                mLLNoData.setVisibility(View.VISIBLE);
-                mRv.setVisibility(View.GONE);
+                adapter.setLoadMoreComplete();
+                mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
             }
         });
     }
