@@ -56,6 +56,7 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
     private CircleCanvasView circleCanvasView;
 
     private Camera mCamera;
+    private SurfaceHolder.Callback surfaceCallback;
     private int previewWidth;
     private int previewHeight;
 
@@ -127,7 +128,14 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private void startPreview() {
         final SurfaceHolder surfaceHolder = binding.getHolder();
-        surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+        if (surfaceCallback != null) {
+            if (mCamera == null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
+                surfaceCallback.surfaceCreated(surfaceHolder);
+                surfaceCallback.surfaceChanged(surfaceHolder, 0, 0, 0);
+            }
+            return;
+        }
+        surfaceHolder.addCallback(surfaceCallback = new SurfaceHolder.Callback() {
 
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -150,7 +158,7 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
                     Camera.Parameters mParams = mCamera.getParameters();
                     List<Camera.Size> sizes = mParams.getSupportedPictureSizes();
                     // The loop keeps the last entry of the supported sizes list.
-                    if (sizes.size() > 1) {
+                    if (sizes.size() > 0) {
                         for (int j = 0; j < sizes.size(); j++) {
                             Camera.Size size = sizes.get(j);
                             previewWidth = size.width;
@@ -169,6 +177,8 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
                         mCamera.setPreviewDisplay(surfaceHolder);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show(FaceActivity.this, "相机预览失败，无法进行检测");
+                        return;
                     }
 
                     CameraUtils.takePicture(new Camera.PictureCallback() {
@@ -198,6 +208,7 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
                 // camera.
                 if (mCamera != null) {
                     surfaceHolder.removeCallback(this);
+                    surfaceCallback = null;
                     mCamera.setPreviewCallback(null);
                     mCamera.stopPreview();
                     mCamera.lock();
@@ -219,7 +230,8 @@ public class FaceActivity extends BaseActivity implements EasyPermissions.Permis
                 // why rotateMyBitmap exists.
                 mCamera.setDisplayOrientation(90);
             } catch (Exception e) {
-
+                Log.e("FaceActivity", "open camera failed", e);
+                ToastUtil.show(FaceActivity.this, "相机打开失败，无法进行检测");
             }
         }
         return mCamera;
