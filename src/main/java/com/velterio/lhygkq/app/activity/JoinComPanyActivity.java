@@ -85,9 +85,6 @@ public class JoinComPanyActivity extends BaseActivity {
             url = ServerAddress.COMPANY_DEPT_LIST;
             map.put("companyId", getIntent().getStringExtra("companyId"));
         }
-        // The list is cleared before the request, so a failed response finds it empty and shows
-        // the no-data view.
-        mCompanyList.clear();
         HttpUtil.post(this, url, map, new ResultCallback<CompanyResponse>() {
             @Override
             public void onDataReceived(CompanyResponse response) {
@@ -106,6 +103,10 @@ public class JoinComPanyActivity extends BaseActivity {
                     }
                 } else {
                     mSrl.setRefreshing(false);
+                    // The list is cleared on a failed response, so it is found empty and the
+                    // no-data view is shown.
+                    mCompanyList.clear();
+                    mAdapter.setData(mCompanyList);
                     if (mCompanyList.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
