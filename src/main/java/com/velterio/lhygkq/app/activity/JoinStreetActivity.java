@@ -101,9 +101,8 @@ public class JoinStreetActivity extends BaseActivity {
             url = ServerAddress.ROLELIST;
         }
 
-        // Cleared before every request. The role-4 filter then appends to an empty list, and a
-        // failed first load leaves the list empty so the no-data view shows.
-        mCompanyList.clear();
+        // The role-4 filter appends to a fresh list, and a failed first load leaves the list
+        // empty so the no-data view shows.
         HttpUtil.post(this, url, params, new ResultCallback<CompanyResponse>() {
             @Override
             public void onDataReceived(CompanyResponse response) {
@@ -119,6 +118,7 @@ public class JoinStreetActivity extends BaseActivity {
                         // equals "4" is kept. Any other value, or no extra, shows the whole role
                         // list.
                         if (mRoleId!=null && mRoleId.equals("4")){
+                            mCompanyList = new ArrayList<>();
                             for (int i = 0; i < response.getData().size(); i++) {
 
                                 if (response.getData().get(i).getId().equals(mRoleId)) {
