@@ -174,6 +174,9 @@ public class MainActivity extends BaseActivity implements TextTabFragment.OnTabC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         EventBus.getDefault().unregister(this);
         if (exceptionBuilder != null) {
             exceptionBuilder.create().dismiss();
