@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class MeDaibanActivity extends BaseActivity implements MeDaibanAdapter.onItemClickListener{
     /**
-     * Holds the most recently created instance; set in onCreate and not cleared in this class.
+     * Holds the most recently created instance; set in onCreate and cleared in onDestroy.
      */
     public static MeDaibanActivity instance;
     @Bind(R.id.rv)
@@ -59,6 +59,14 @@ public class MeDaibanActivity extends BaseActivity implements MeDaibanAdapter.on
         instance = this;
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
