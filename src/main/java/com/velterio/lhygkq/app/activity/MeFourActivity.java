@@ -74,6 +74,14 @@ public class MeFourActivity extends BaseActivity implements MeFourAdapter.onItem
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The label starts at the current year so it matches the first request.
         mTvTime.setText(sdf.format(new Date()));

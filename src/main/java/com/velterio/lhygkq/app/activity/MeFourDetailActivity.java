@@ -236,9 +236,10 @@ public class MeFourDetailActivity extends BaseActivity implements WorkTenOneDeta
                     ToastUtil.show(MeFourDetailActivity.this, "确认成功");
                     // Only the label is updated locally; the detail grid is not reloaded.
                     mTvWait.setText("已确认");
-                    // Refreshes the list screen through its static instance, so that instance must
-                    // be set whenever a confirmation succeeds.
-                    MeFourActivity.instance.initData();
+                    // Refreshes the list screen, if it is still open, through its static instance.
+                    if (MeFourActivity.instance != null) {
+                        MeFourActivity.instance.initData();
+                    }
                 } else {
                     ToastUtil.show(MeFourDetailActivity.this, response.getMessage());
                     hideDialog();
