@@ -378,13 +378,19 @@ public class MeQingjiaXiaojActivity extends BaseActivity {
                 mPvEndDate.show();
                 break;
             case R.id.ll_xj_three:
-                mOpw3.show();
+                if (mOpw3 != null) {
+                    mOpw3.show();
+                }
                 break;
             case R.id.ll_xj_two:
-                mOpw2.show();
+                if (mOpw2 != null) {
+                    mOpw2.show();
+                }
                 break;
             case R.id.ll_xj_leader:
-                mOpw1.show();
+                if (mOpw1 != null) {
+                    mOpw1.show();
+                }
                 break;
             case R.id.tv_submit:
                 submit();
@@ -438,6 +444,9 @@ public class MeQingjiaXiaojActivity extends BaseActivity {
 
                 //小数点后数字的长度
                 editStart = et_sj_days.getSelectionStart();
+                if (editStart <= 0) {
+                    editStart = s.length();
+                }
                 if (posDot >= 0) {
                     // The check is true when two or more characters follow the dot. "1.25" (length
                     // 4, dot at 1): 4 - 2 = 2 > 1, so one character is removed. "1.5": 3 - 2 = 1,
@@ -495,7 +504,8 @@ public class MeQingjiaXiaojActivity extends BaseActivity {
                 getTimeExpend(tv_sj_start_time.getText().toString(), tv_sj_end_time.getText().toString(), "hour");
                 // getTimeCompareSize returns 0 when the end date equals the start date, not only
                 // when it is earlier.
-                if (getTimeCompareSize(tv_sj_start_time.getText().toString(), tv_sj_end_time.getText().toString()) == 0) {
+                if (!TextUtils.isEmpty(tv_sj_start_time.getText().toString())
+                        && getTimeCompareSize(tv_sj_start_time.getText().toString(), tv_sj_end_time.getText().toString()) == 0) {
                     ToastUtil.show(MeQingjiaXiaojActivity.this, "结束时间不能小于或等于开始日期");
                 }
             }
