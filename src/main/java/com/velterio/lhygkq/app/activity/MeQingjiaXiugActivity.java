@@ -256,7 +256,7 @@ public class MeQingjiaXiugActivity extends BaseActivity {
                 type = mDictBean.get(options1).getKey1();
                 // The second-level approver row is shown only for non-"其他" types with rank key ≤
                 // 6. For example, rank key 6 shows it and rank key 7 hides it.
-                if (!tx.equals("其他") && Integer.parseInt(SPUtil.getString("perRankKey")) <= 6) {
+                if (!tx.equals("其他") && !TextUtils.isEmpty(SPUtil.getString("perRankKey")) && Integer.parseInt(SPUtil.getString("perRankKey")) <= 6) {
                     ll_leader2.setVisibility(View.VISIBLE);
                 } else {
                     ll_leader2.setVisibility(View.GONE);
@@ -617,16 +617,24 @@ public class MeQingjiaXiugActivity extends BaseActivity {
                 mPvStartDate.show();
                 break;
             case R.id.ll_type:
-                mOpw.show();
+                if (mOpw != null) {
+                    mOpw.show();
+                }
                 break;
             case R.id.ll_three:
-                mOpw3.show();
+                if (mOpw3 != null) {
+                    mOpw3.show();
+                }
                 break;
             case R.id.ll_two:
-                mOpw2.show();
+                if (mOpw2 != null) {
+                    mOpw2.show();
+                }
                 break;
             case R.id.ll_leader:
-                mOpw1.show();
+                if (mOpw1 != null) {
+                    mOpw1.show();
+                }
                 break;
             case R.id.ll_end_time:
                 mPvEndDate.show();
@@ -666,9 +674,8 @@ public class MeQingjiaXiugActivity extends BaseActivity {
                 now = 1;
             }
         } catch (ParseException e) {
-            // A date that cannot be parsed, such as an empty start date, escapes as the original
-            // ParseException without a throws clause.
-            throw sneakyThrow(e);
+            // A date that cannot be parsed, such as an empty start date, leaves the result at 0.
+            e.printStackTrace();
         }
         return now;
     }
