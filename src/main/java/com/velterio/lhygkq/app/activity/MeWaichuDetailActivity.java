@@ -72,6 +72,7 @@ public class MeWaichuDetailActivity extends BaseActivity {
         mTvStart.setText(startDate);
         mTvEnd.setText(endDate);
         mTvRea.setText(reason);
+        mTvStatus.setText(status);
     }
 
     @OnClick(R.id.iv_back)
