@@ -152,6 +152,9 @@ public class MoreNewsActivity extends BaseActivity implements TczxAdapter.onItem
         mList.clear();
         mReList.clear();
         mList1.clear();
+        if (mHomeNewAdapter != null) { mHomeNewAdapter.setData(mList); mHomeNewAdapter.notifyDataSetChanged(); }
+        if (mHomeRecommendAdapter != null) { mHomeRecommendAdapter.setData(mReList); mHomeRecommendAdapter.notifyDataSetChanged(); }
+        if (adapter != null) { adapter.setData(mList1); adapter.notifyDataSetChanged(); }
 
         Map<String, String> map = new HashMap<>();
         // The same stored user id goes with the request and is also appended to every detail URL.
