@@ -189,6 +189,7 @@ public class MyLeaveActivity extends BaseActivity {
         String endTime = mTvTime.getText().toString();
         Map<String, String> params = new HashMap<>();
         params.put("userId", SPUtil.getString("realUserId"));
+        final int page = mPage;
         params.put("pageNum", "" + mPage);
         if (!TextUtils.isEmpty(endTime)) {
             params.put("endTime", endTime);
@@ -196,6 +197,9 @@ public class MyLeaveActivity extends BaseActivity {
         HttpUtil.post(this, ServerAddress.MY_LEAVE_LIST, params, new ResultCallback<LeaveResponse>() {
             @Override
             public void onDataReceived(LeaveResponse response) {
+                if (page != mPage) {
+                    return;
+                }
                 if (response.isFlag()) {
                     mSrl.setRefreshing(false);
                     // hasMore is reset on each success and then cleared in two cases. A first page
