@@ -145,6 +145,7 @@ public class OvertimeActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvTime.setText(s.format(date));
 
+                mPage = 1;
                 initData();
             }
         })
@@ -217,9 +218,13 @@ public class OvertimeActivity extends BaseActivity {
                     });
 
                 } else {
-                    // On a failed response the list is left as it was; only the refresh spinner
-                    // and the placeholder are updated.
+                    // On a failed response the list is left as it was; only the spinners, the
+                    // page counter and the placeholder are updated.
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        mPage--;
+                        mAdapter.setLoadMoreComplete();
+                    }
 
                     //无数据背景控制
                     if (mPage == 1 && mList.size() == 0) {
