@@ -171,6 +171,10 @@ public class PersonMsgListActivity extends BaseActivity {
                 } else {
                     Toast.makeText(PersonMsgListActivity.this, "error", Toast.LENGTH_SHORT).show();
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     // On a false flag the rows already loaded are kept.
                     if (mPage == 1 && list.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
