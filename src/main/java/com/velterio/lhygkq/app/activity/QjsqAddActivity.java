@@ -492,6 +492,7 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
                     // A sick-leave type must be picked again, since submit rejects "bj" with an
                     // empty bjType.
                     bjType="";
+                    rg_bj.clearCheck();
 
                     tqjFlag="N";
                     tqiId="";
@@ -740,7 +741,11 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
                 break;
             case R.id.ll_type:
                 hideKeyboard();
-                mOpw.show();
+                if (mOpw == null) {
+                    initQjlxData();
+                } else {
+                    mOpw.show();
+                }
                 break;
             // Clears the parents' region, address and names without touching the spouse's fields.
             case R.id.fm_btn:
@@ -899,6 +904,10 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
         if (qjType.equals("nxj")) {//验证年休假
             if (TextUtils.isEmpty(tv_qjdets.getText().toString())) {
                 ToastUtil.show(this, "请联系人事员维护假期定额信息");
+                return;
+            }
+            if (TextUtils.isEmpty(et_days.getText().toString())) {
+                ToastUtil.show(this, "请重新选择请假时间");
                 return;
             }
             if (Double.parseDouble(et_days.getText().toString()) > Double.parseDouble(tv_qjsyts.getText().toString())) {
@@ -1084,6 +1093,10 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
         if (qjType.equals("nxj")) {//验证年休假
             if (TextUtils.isEmpty(tv_qjdets.getText().toString())) {
                 ToastUtil.show(this, "请联系人事员维护假期定额信息");
+                return;
+            }
+            if (TextUtils.isEmpty(et_days.getText().toString())) {
+                ToastUtil.show(this, "请重新选择请假时间");
                 return;
             }
             if (Double.parseDouble(et_days.getText().toString()) > Double.parseDouble(tv_qjsyts.getText().toString())) {
@@ -1280,13 +1293,17 @@ private Map<String,String> mUrl=new HashMap<>();
             OkHttpUtils.get().url(pcPath).build().execute(new FileCallBack(getExternalCacheDir().getAbsolutePath(), p) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    mImgCount--;
+                    ToastUtil.show(QjsqAddActivity.this, "网络连接失败");
+                    if (mImgCount == 0) {
+                        mImagesAdapter.setData(toImages(mSelectPath));
+                    }
                 }
 
                 @Override
                 public void onResponse(File file, int id) {
                     // Counts down once per downloaded file. The grid is filled only when the count
-                    // reaches zero, after every file in the list has arrived. The order in
+                    // reaches zero, after every download in the list has finished. The order in
                     // mSelectPath follows the order in which downloads complete, not the server
                     // order.
                     mImgCount--;

@@ -127,6 +127,10 @@ public class QjsqAddActivityTest extends LeaveFlowTest {
         choose(activity, OptionsPickerView.TAG, "病假");
         assertEquals("请选择病假类型", toastAfter(activity, R.id.tv_submit));
         click(activity, R.id.rb_bj2);
+        click(activity, R.id.ll_type);
+        choose(activity, OptionsPickerView.TAG, "病假"); // picked again: its sick type is asked anew
+        assertEquals("请选择病假类型", toastAfter(activity, R.id.tv_submit));
+        click(activity, R.id.rb_bj2);
         assertEquals("请输入请假事由", toastAfter(activity, R.id.tv_submit));
         type(activity, R.id.et_result, "规则");
         assertEquals("请选择请假开始时间", toastAfter(activity, R.id.tv_submit));
