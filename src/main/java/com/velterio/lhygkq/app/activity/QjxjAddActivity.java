@@ -494,10 +494,14 @@ public class QjxjAddActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_start_time:
-                mPvStartDate.show();
+                if (mPvStartDate != null) {
+                    mPvStartDate.show();
+                }
                 break;
             case R.id.ll_end_time:
-                mPvEndDate.show();
+                if (mPvEndDate != null) {
+                    mPvEndDate.show();
+                }
                 break;
             case R.id.tv_submit:
                 submit("2");
