@@ -705,13 +705,17 @@ public class QxjDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            mImgCount--;
+                            ToastUtil.show(QxjDetailActivity.this,"图片加载失败");
+                            if (mImgCount == 0) {
+                                mImagesAdapter.setData(toImages(mSelectPath));
+                            }
                         }
 
                         @Override
                         public void onResponse(File file, int id) {
                             // Only the download that brings the count to zero pushes the list to
-                            // the adapter, so the grid is filled once, after the last success.
+                            // the adapter, so the grid is filled once, after the last download ends.
                             mImgCount--;
                             // Appended in completion order, so grid order can differ from the
                             // server's order.
