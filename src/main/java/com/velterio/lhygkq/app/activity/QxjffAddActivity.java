@@ -722,16 +722,20 @@ public class QxjffAddActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_sh1://选择审核人1
-                mOpw1.show();
+                if (mOpw1 != null)
+                    mOpw1.show();
                 break;
             case R.id.ll_sh2://选择审核人2
-                mOpw2.show();
+                if (mOpw2 != null)
+                    mOpw2.show();
                 break;
             case R.id.ll_sh3://选择审核人3
-                mOpw3.show();
+                if (mOpw3 != null)
+                    mOpw3.show();
                 break;
             case R.id.ll_sh4://选择审核人4
-                mOpw4.show();
+                if (mOpw4 != null)
+                    mOpw4.show();
                 break;
             case R.id.iv_back:
                 finish();
