@@ -91,7 +91,7 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
     private int mPageSize = 20;
 
     /**
-     * Holds the most recently created instance, set in onCreate. This class never clears it.
+     * Holds the most recently created instance, set in onCreate and cleared in onDestroy.
      */
     public static QxjffListActivity instance = null;
 
@@ -111,6 +111,14 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
         // come back.
         initQjTypeData();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -207,6 +215,7 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
                 initData();
             }
         });
+        mRv.clearOnScrollListeners();
         mRv.addOnScrollListener(mAdapter.getOnRecyclerScrollChangeListener());
         mAdapter.setListener(this);
         mAdapter.setListener1(this);
@@ -257,7 +266,7 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
                     if (bean.getData().getList().size() < mPageSize) {
                         mAdapter.setHasMore(false);
                     }
-                    if (mPage == 1 && mList.size() == 0) {
+                    if (bean.getData().getList().size() == 0) {
                         mLlNoData.setVisibility(View.VISIBLE);
                     } else {
                         mLlNoData.setVisibility(View.GONE);
@@ -287,6 +296,7 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
 
             @Override
             public void onError(Exception e) {
+                mSrl.setRefreshing(false);
                 ToastUtil.show(QxjffListActivity.this, "网络连接失败");
                 hideDialog();
             }
@@ -360,7 +370,9 @@ public class QxjffListActivity extends BaseActivity implements QxjffListAdapter.
                 initTab("2");
                 break;
             case R.id.ll_jqlb:
-                mOpw.show();
+                if (mOpw != null) {
+                    mOpw.show();
+                }
                 break;
             case R.id.ll_kssj:
                 mPvStartDate.show();
