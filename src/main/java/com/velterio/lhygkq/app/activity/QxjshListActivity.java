@@ -108,6 +108,14 @@ public class QxjshListActivity extends BaseActivity implements QxjshListAdapter.
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void qjTypeView() {
         // options1 indexes back into qjTypeBean because options1Items is built in the same order.
         // mOpw is assigned only here, once the leave-type request has succeeded.
@@ -206,6 +214,7 @@ public class QxjshListActivity extends BaseActivity implements QxjshListAdapter.
                 initData();
             }
         });
+        mRv.clearOnScrollListeners();
         mRv.addOnScrollListener(mAdapter.getOnRecyclerScrollChangeListener());
 
         mAdapter.setListener(this);
@@ -284,6 +293,10 @@ public class QxjshListActivity extends BaseActivity implements QxjshListAdapter.
 
             @Override
             public void onError(Exception error) {
+                mSrl.setRefreshing(false);
+                if (mPage != 1) {
+                    mAdapter.setLoadMoreComplete();
+                }
                 ToastUtil.show(QxjshListActivity.this, "网络连接失败");
                 hideDialog();
             }
@@ -363,7 +376,9 @@ public class QxjshListActivity extends BaseActivity implements QxjshListAdapter.
                 initTab("2");
                 break;
             case R.id.ll_jqlb:
-                mOpw.show();
+                if (mOpw != null) {
+                    mOpw.show();
+                }
                 break;
             case R.id.ll_kssj:
                 mPvStartDate.show();
