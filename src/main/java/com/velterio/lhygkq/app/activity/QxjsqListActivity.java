@@ -228,8 +228,8 @@ public class QxjsqListActivity extends BaseActivity implements QxjsqListAdapter.
                         //当前界面没有数据或有数据但是获取时已经全部获取完了
                         mAdapter.setHasMore(false);
                     }
-                    // The empty view shows only on a first load that returned no rows.
-                    if (mPage == 1 && mList.size() == 0) {
+                    // The empty view shows whenever the response returned no rows.
+                    if (response.getData().getList().size() == 0) {
                         mLlNoData.setVisibility(View.VISIBLE);
                     } else {
                         mLlNoData.setVisibility(View.GONE);
@@ -255,6 +255,10 @@ public class QxjsqListActivity extends BaseActivity implements QxjsqListAdapter.
 
             @Override
             public void onError(Exception e) {
+                mSrl.setRefreshing(false);
+                if (mPage != 1) {
+                    mAdapter.setLoadMoreComplete();
+                }
                 ToastUtil.show(QxjsqListActivity.this, "网络连接失败");
                 hideDialog();
             }
@@ -407,7 +411,9 @@ public class QxjsqListActivity extends BaseActivity implements QxjsqListAdapter.
                 break;
             case R.id.ll_jqlb:
                 // mOpw exists only after the leave-type request has succeeded.
-                mOpw.show();
+                if (mOpw != null) {
+                    mOpw.show();
+                }
                 break;
             case R.id.ll_kssj:
                 mPvStartDate.show();
