@@ -174,6 +174,14 @@ public class SapActivity extends BaseActivity implements SapAdapter.onItemClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void itemClick(int position) {
     }
 
