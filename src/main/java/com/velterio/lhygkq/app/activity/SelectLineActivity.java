@@ -111,6 +111,15 @@ public class SelectLineActivity extends BaseActivity implements RouteSearch.OnRo
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 默认定位参数
      */
