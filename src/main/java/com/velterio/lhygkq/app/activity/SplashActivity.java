@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
             "android.permission.WRITE_EXTERNAL_STORAGE",
     };
     private static final int PERMISSON_REQUESTCODE = 0;
+    private boolean mCheckStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,10 @@ public class SplashActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        checkPermissions(mPermissions);
+        if (!mCheckStarted) {
+            mCheckStarted = true;
+            checkPermissions(mPermissions);
+        }
     }
 
     @Override
@@ -301,13 +305,11 @@ public class SplashActivity extends AppCompatActivity {
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
-                                    new Handler().post(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         public void run() {
                                             Toast.makeText(SplashActivity.this, msg, Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                    Looper.loop();
                                 }
                             }.start();
                         }
@@ -324,13 +326,11 @@ public class SplashActivity extends AppCompatActivity {
                         new Thread() {
                             @Override
                             public void run() {
-                                Looper.prepare();
-                                new Handler().post(new Runnable() {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     public void run() {
                                         Toast.makeText(SplashActivity.this, "网络连接失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                     }
                                 });
-                                Looper.loop();
                             }
                         }.start();
                     }
