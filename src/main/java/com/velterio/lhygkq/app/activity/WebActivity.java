@@ -107,7 +107,7 @@ public class WebActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 if (mUploadMsg5Plus == null)
                     return;
-                if (uriTakePhoto == null) {
+                if (uriTakePhoto == null || resultCode != RESULT_OK) {
                     mUploadMsg5Plus.onReceiveValue(null);
                     mUploadMsg5Plus = null;
                     return;
@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity {
             }else{
                 if(mUploadMsg==null)
                     return;
-                if (uriTakePhoto == null) {
+                if (uriTakePhoto == null || resultCode != RESULT_OK) {
                     mUploadMsg.onReceiveValue(null);
                     mUploadMsg = null;
                     return;
@@ -140,6 +140,14 @@ public class WebActivity extends BaseActivity {
     protected final void selPic() {
 
         if (!FileUtil.checkSDcard(this)) {
+            if (mUploadMsg5Plus != null) {
+                mUploadMsg5Plus.onReceiveValue(null);
+                mUploadMsg5Plus = null;
+            }
+            if (mUploadMsg != null) {
+                mUploadMsg.onReceiveValue(null);
+                mUploadMsg = null;
+            }
             return;
         }
         String[] items = new String[]{"拍照","选择照片"};
@@ -360,7 +368,7 @@ public class WebActivity extends BaseActivity {
 
             webView.clearHistory();
             webView.clearCache(true);
-            webView.pauseTimers();
+            webView.destroy();
             webView = null;
         }
     }
