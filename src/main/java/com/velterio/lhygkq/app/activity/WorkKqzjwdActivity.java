@@ -45,8 +45,8 @@ public class WorkKqzjwdActivity extends BaseActivity implements AMapLocationList
     private String gId;
 
     /**
-     * Both fields stay 0.0 until the first successful fix, and save sends whatever values are held
-     * at that moment.
+     * Both fields stay 0.0 until the first successful fix, and save refuses to send while both
+     * are still 0.0.
      */
     private double mLon;//经度
     private double mLat;//纬度
@@ -106,6 +106,14 @@ public class WorkKqzjwdActivity extends BaseActivity implements AMapLocationList
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler1.removeCallbacks(mRunnable1);
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             // On a non-zero error code the coordinates keep their last values and no repost is
@@ -140,6 +148,10 @@ public class WorkKqzjwdActivity extends BaseActivity implements AMapLocationList
      * those extras.
      */
     private void save() {
+        if (mLon == 0 && mLat == 0) {
+            ToastUtil.show(this, "正在定位，请稍后再试");
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("groupId", gId);
         params.put("kqdd", mEtName.getText().toString());

@@ -83,13 +83,13 @@ public class GroupPointTest extends StatsBase {
 
     @Test
     public void noPointIsSavedBeforeAFixAndOnlyTheKqyListsHisGroup() throws Exception {
-        // GPS stays off: the screen holds 0.0, 0.0.
+        // GPS stays off: the screen holds 0.0, 0.0 and sends nothing.
         signIn("wugang");
         WorkKqzjwdActivity point = openGroup2();
         type(point, R.id.et_name, "朝阳门外");
         click(point, R.id.tv_save);
         settle();
-        assertEquals("未获取到当前位置，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(point.isFinishing());
         assertEquals("北京市朝阳区工人体育场北路8号", group2().getString("kqdd"));
 
