@@ -42,7 +42,8 @@ import java.util.Map;
 public class WorkKqzybqrOtherActivity extends BaseActivity implements WorkKqzybqrOtherAdapter.onItemClickListener {
 
     /**
-     * Set in onCreate, so it points at the most recently created instance of this screen.
+     * Set in onCreate and cleared in onDestroy, so it points at the most recently created instance
+     * of this screen while that instance is alive.
      */
     public static WorkKqzybqrOtherActivity instance;
     @Bind(R.id.rv)
@@ -241,6 +242,14 @@ public class WorkKqzybqrOtherActivity extends BaseActivity implements WorkKqzybq
         });
     }
    
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_work_kqzybqr_other;

@@ -218,10 +218,11 @@ public class WorkTenOneOtherDetailActivity extends BaseActivity implements WorkT
                     ToastUtil.show(WorkTenOneOtherDetailActivity.this, "确认成功");
                     // The label is changed locally and this month is not reloaded.
                     mTvWait.setText("已确认");
-                    // Reloads the list screen by calling initData on the static
-                    // WorkKqzybqrOtherActivity.instance. A null instance throws here, after the
-                    // server has already accepted the confirmation.
-                    WorkKqzybqrOtherActivity.instance.initData();
+                    // Reloads the list screen, if it is still open, by calling initData on the
+                    // static WorkKqzybqrOtherActivity.instance.
+                    if (WorkKqzybqrOtherActivity.instance != null) {
+                        WorkKqzybqrOtherActivity.instance.initData();
+                    }
                 } else {
                     ToastUtil.show(WorkTenOneOtherDetailActivity.this, workKqzyqrResponse.getMessage());
                     hideDialog();
