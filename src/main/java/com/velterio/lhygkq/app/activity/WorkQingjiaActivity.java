@@ -160,8 +160,8 @@ public class WorkQingjiaActivity extends BaseActivity {
                 String tx = mDictBean.get(options1).getName();
                 type = mDictBean.get(options1).getKey1();
                 // Type 其他 hides the second-level row only when the rank key is above 6; any other
-                // choice shows it again. The rank key must parse as an integer here.
-                if (tx.equals("其他") && Integer.parseInt(SPUtil.getString("perRankKey"))>6){
+                // choice shows it again. An empty rank key leaves the row shown.
+                if (tx.equals("其他") && !TextUtils.isEmpty(SPUtil.getString("perRankKey")) && Integer.parseInt(SPUtil.getString("perRankKey"))>6){
                     ll_leader2.setVisibility(View.GONE);
                 }else {
                     ll_leader2.setVisibility(View.VISIBLE);
@@ -614,13 +614,19 @@ public class WorkQingjiaActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.ll_type:
-                mOpw.show();
+                if (mOpw != null) {
+                    mOpw.show();
+                }
                 break;
             case R.id.ll_leader:
-                mOpw1.show();
+                if (mOpw1 != null) {
+                    mOpw1.show();
+                }
                 break;
             case R.id.ll_two:
-                mOpw2.show();
+                if (mOpw2 != null) {
+                    mOpw2.show();
+                }
                 break;
             case R.id.ll_three:
                 // Only the third-level picker is guarded against an empty list; the others open
