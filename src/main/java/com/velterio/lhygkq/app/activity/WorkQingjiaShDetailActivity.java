@@ -128,8 +128,8 @@ public class WorkQingjiaShDetailActivity extends BaseActivity {
      */
     private String isCheck = "N";
     /**
-     * This is set from the detail response in loadData. submit calls equals on it, so it must be
-     * set before any submit.
+     * This is set from the detail response in loadData. submit does nothing while it is still
+     * unset.
      */
     private String leaveStatusKey;
     private String approve1Person;
@@ -525,6 +525,9 @@ public class WorkQingjiaShDetailActivity extends BaseActivity {
         // Parameters are filled before validation, but an early return means nothing is sent.
         params.put("leaveInfoId", id);
         params.put("spStatus", status);
+        if (leaveStatusKey == null) {
+            return;
+        }
         if (leaveStatusKey.equals("1")) {
             params.put("content", et_three.getText().toString());
             if (status.equals("N")) {
@@ -644,7 +647,7 @@ public class WorkQingjiaShDetailActivity extends BaseActivity {
                 if (check_box.isChecked()) {
                     // The leader picker opens only when no final approver is on record. Otherwise
                     // the tap does nothing.
-                    if(TextUtils.isEmpty(approve3Person)){
+                    if(TextUtils.isEmpty(approve3Person) && mOpw1 != null){
                         mOpw1.show();
                     }
 
