@@ -75,6 +75,14 @@ public class WorkSevenActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * An empty time means "today": initData falls back to the current date as yyyy-MM-dd.
      */
