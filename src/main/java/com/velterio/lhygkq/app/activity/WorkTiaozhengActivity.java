@@ -573,6 +573,7 @@ public class WorkTiaozhengActivity extends BaseActivity {
         // Stops the ticking before teardown. Unregistering needs the registration from onCreate; a
         // second unregister throws IllegalArgumentException.
         mHandler.removeCallbacks(mRunnable);
+        timer.cancel();
         unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
