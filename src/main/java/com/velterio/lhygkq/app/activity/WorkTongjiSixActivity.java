@@ -88,6 +88,14 @@ public class WorkTongjiSixActivity extends BaseActivity implements ClickCategory
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mTvTime.setText(sdf.format(new Date()));
         mTvTitle.setText(sdf.format(new Date()) + "月份考勤详情");
