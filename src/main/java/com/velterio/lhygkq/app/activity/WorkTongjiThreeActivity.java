@@ -78,6 +78,14 @@ public class WorkTongjiThreeActivity extends BaseActivity implements ClickCatego
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
 
         Intent intent = getIntent();
