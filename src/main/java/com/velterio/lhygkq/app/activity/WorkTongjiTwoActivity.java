@@ -41,7 +41,8 @@ import java.util.Map;
 public class WorkTongjiTwoActivity extends BaseActivity implements ClickCategoryListener {
 
     /**
-     * Overwritten on every onCreate, so it holds the most recently created instance.
+     * Overwritten on every onCreate, so it holds the most recently created instance until that
+     * instance is destroyed.
      */
     public static WorkTongjiTwoActivity instance;
 
@@ -80,6 +81,14 @@ public class WorkTongjiTwoActivity extends BaseActivity implements ClickCategory
         instance = this;
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
