@@ -514,6 +514,9 @@ public class WorkXiaojShActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("leaveInfoId",id);
         map.put("spStatus",status);
+        if(leaveStatusKey==null){
+            return;
+        }
         // The field sent as content must match the row left editable for the same status in
         // loadData. For a key other than 6, 7 or 8, no content key is sent.
         if(leaveStatusKey.equals("6")){
