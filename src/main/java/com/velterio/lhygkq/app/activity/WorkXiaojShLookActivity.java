@@ -476,8 +476,9 @@ public class WorkXiaojShLookActivity extends BaseActivity {
                     int mlength = str.indexOf(".") + 2;
                     if (str.length() > mlength) {
                         // The character removed is the one just before the cursor, not necessarily
-                        // the last one.
+                        // the last one. With the cursor at the start or unset, the last one goes.
                         startDelete = et_sj_days.getSelectionStart();
+                        if (startDelete < 1) startDelete = s.length();
                         s.delete(startDelete - 1, startDelete);
                         return;
                     }
