@@ -226,6 +226,9 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
         if (position+1 == attendStatus.getDaytimes()){
             holder1.tvFinalLine.setVisibility(View.GONE);
             holder1.bottomLine.setVisibility(View.GONE);
+        }else {
+            holder1.tvFinalLine.setVisibility(View.VISIBLE);
+            holder1.bottomLine.setVisibility(View.VISIBLE);
         }
 
         // These checks read llDkBox and rlNormal as set above, so they must stay after the status
@@ -259,6 +262,10 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
             holder1.tvContent.setVisibility(View.INVISIBLE);
             holder1.ivLocation.setVisibility(View.INVISIBLE);
             holder1.tvLocation.setVisibility(View.INVISIBLE);
+        }else {
+            holder1.tvContent.setVisibility(View.VISIBLE);
+            holder1.ivLocation.setVisibility(View.VISIBLE);
+            holder1.tvLocation.setVisibility(View.VISIBLE);
         }
             //如果当前距离大于范围，则打卡按钮为外勤打卡
         LatLng latLng = new LatLng(Double.parseDouble(attendStatus.getKqwd()), Double
