@@ -1,6 +1,7 @@
 package com.velterio.lhygkq.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -121,6 +122,9 @@ public class AttendClockKqYbItemdapter extends BaseRecyclerViewAdapter {
                     // "1" and "2" show a disabled pending or approved label instead.
                     if (bean.getBkStatus().equals("") && !bean.getDkType().equals("检查")) {
                         viewHolder.tvSqbk.setVisibility(View.VISIBLE);
+                        viewHolder.tvSqbk.setText(viewHolder.sqbkText);
+                        viewHolder.tvSqbk.setBackgroundDrawable(viewHolder.sqbkBackground);
+                        viewHolder.tvSqbk.setEnabled(true);
                     } else if (bean.getBkStatus().equals("1")) {
                         viewHolder.tvSqbk.setVisibility(View.VISIBLE);
                         viewHolder.tvSqbk.setText("待审核");
@@ -152,6 +156,8 @@ public class AttendClockKqYbItemdapter extends BaseRecyclerViewAdapter {
             //第一根线又显示了 所以去掉
             if (position == 0) {
                 viewHolder.tvTopLine.setBackgroundResource(R.color.white);
+            } else {
+                viewHolder.tvTopLine.setBackgroundDrawable(viewHolder.topLineBackground);
             }
 
             //显示规定的打卡时间
@@ -221,6 +227,7 @@ public class AttendClockKqYbItemdapter extends BaseRecyclerViewAdapter {
                 viewHolder.bottomLine.setVisibility(View.GONE);
             } else {
                 viewHolder.tvFinalLine.setVisibility(View.VISIBLE);
+                viewHolder.bottomLine.setVisibility(View.VISIBLE);
             }
 
 
@@ -237,6 +244,10 @@ public class AttendClockKqYbItemdapter extends BaseRecyclerViewAdapter {
                 viewHolder.tvContent.setVisibility(View.INVISIBLE);
                 viewHolder.ivLocation.setVisibility(View.INVISIBLE);
                 viewHolder.tvLocation.setVisibility(View.INVISIBLE);
+            } else {
+                viewHolder.tvContent.setVisibility(View.VISIBLE);
+                viewHolder.ivLocation.setVisibility(View.VISIBLE);
+                viewHolder.tvLocation.setVisibility(View.VISIBLE);
             }
 
             // calculateLineDistance returns metres. getKqwd is the latitude and getKqjd the
@@ -341,9 +352,16 @@ public class AttendClockKqYbItemdapter extends BaseRecyclerViewAdapter {
         @Bind(R.id.tv_dai)
         TextView mTvDai;
 
+        private CharSequence sqbkText;
+        private Drawable sqbkBackground;
+        private Drawable topLineBackground;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            sqbkText = tvSqbk.getText();
+            sqbkBackground = tvSqbk.getBackground();
+            topLineBackground = tvTopLine.getBackground();
         }
 
         @OnClick(R.id.tv_sqbk)
