@@ -100,7 +100,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         // multiple of mDefaultBannerSize.
         int position = mViewPager.getCurrentItem();
         if (position == 0) {
-            mViewPager.setCurrentItem(position, false);
+            mViewPager.setCurrentItem(mDefaultBannerSize, false);
         } else if (position == mMaxBannerSize - 1) {
             mViewPager.setCurrentItem(mDefaultBannerSize - 1, false);
         }
