@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -108,6 +109,7 @@ public class MeFourAdapter extends BaseRecyclerViewAdapter {
         if (!TextUtils.isEmpty(item.getZzt()) && item.getZzt().equals("10")) {
             if (!TextUtils.isEmpty(item.getQrzt()) && item.getQrzt().equals("n")) {
                 viewHolder.mTvSure.setText("待确认");
+                viewHolder.mTvSure.setTextColor(viewHolder.mSureColors);
             } else {
                 viewHolder.mTvSure.setText("已确认");
                 viewHolder.mTvSure.setTextColor(mContext.getResources().getColor(R.color.color_bdbdbd));
@@ -157,10 +159,12 @@ public class MeFourAdapter extends BaseRecyclerViewAdapter {
         LinearLayout mLlFive;
         @Bind(R.id.ll_item)
         LinearLayout mLlItem;
+        ColorStateList mSureColors;
 
         public OneViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mSureColors = mTvSure.getTextColors();
         }
     }
 
