@@ -57,6 +57,8 @@ public class MessageRecyclerAdapter extends LoadMoreRecyclerViewAdapter {
             // The icon is hidden when getIsRead() or getPushType() returns "1".
             if (messages.getIsRead().equals("1") || messages.getPushType().equals("1")) {
                 ((MyViewHolder) holder).mIvIcon.setVisibility(View.GONE);
+            } else {
+                ((MyViewHolder) holder).mIvIcon.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 10000) {
             ((LoadMoreViewHolder) holder).tvLoadmore.setVisibility(isHasMore() ? View.VISIBLE : View.GONE);
