@@ -113,9 +113,10 @@ public class StatisticsAdapter extends BaseRecyclerViewAdapter{
                 break;
             case 2:
                 // A null or empty rank is left out of parsing, so no NumberFormatException is
-                // thrown. The rank views are not touched for such a row.
+                // thrown. Both rank views are hidden for such a row.
                 if(statistic.getRanknum()==null||TextUtils.isEmpty(statistic.getRanknum())){
-
+                    myHolder.mIvRank.setVisibility(View.GONE);
+                    myHolder.mTvRank.setVisibility(View.GONE);
                 }else {
                     if(Integer.parseInt(statistic.getRanknum())>3){
                         myHolder.mIvRank.setVisibility(View.GONE);
@@ -156,7 +157,8 @@ public class StatisticsAdapter extends BaseRecyclerViewAdapter{
             case 3:
                 // Same null or empty rank handling as format 2.
                 if(statistic.getRanknum()==null||TextUtils.isEmpty(statistic.getRanknum())){
-
+                    myHolder.mIvRank.setVisibility(View.GONE);
+                    myHolder.mTvRank.setVisibility(View.GONE);
                 }else {
                     if(Integer.parseInt(statistic.getRanknum())>3){
                         myHolder.mIvRank.setVisibility(View.GONE);
