@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ public class WorkKqtzAdapter extends BaseRecyclerViewAdapter {
         itemVH.mTvName.setText(""+itemData.getName());
         itemVH.mTvOne.setText(itemData.getYdts());
         itemVH.mTvTwo.setText(itemData.getCqts());
+        itemVH.mTvTitle.setTextColor(itemVH.mTitleDefaultColors);
         // An empty value or "y" gives the absence title. Any other value gives the full-attendance
         // title in color_4768f3.
         if (TextUtils.isEmpty(itemData.getSfqq())){
@@ -121,10 +123,12 @@ public class WorkKqtzAdapter extends BaseRecyclerViewAdapter {
         TextView mTvThree;
         @Bind(R.id.tv_four)
         TextView mTvFour;
+        ColorStateList mTitleDefaultColors;
 
         public OneViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mTitleDefaultColors = mTvTitle.getTextColors();
         }
     }
 
