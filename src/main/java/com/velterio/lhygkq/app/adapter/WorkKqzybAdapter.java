@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ public class WorkKqzybAdapter extends BaseRecyclerViewAdapter {
         itemVH.mTvTwo.setText(itemData.getCqts());
         // An empty value or "y" means absence. Any other value is treated as full attendance and
         // recolored.
+        itemVH.mTvTitle.setTextColor(itemVH.mTitleColors);
         if (TextUtils.isEmpty(itemData.getSfqq())){
             itemVH.mTvTitle.setText(itemData.getYf()+"月考勤存在缺勤");
         } else {
@@ -135,10 +137,12 @@ public class WorkKqzybAdapter extends BaseRecyclerViewAdapter {
         TextView mTvSure;
         @Bind(R.id.ll_five)
         LinearLayout mLlFive;
+        ColorStateList mTitleColors;
 
         public OneViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mTitleColors = mTvTitle.getTextColors();
         }
     }
 
