@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,6 +70,7 @@ public class WorkKqzybqrOtherAdapter extends BaseRecyclerViewAdapter {
         oneViewHolder.mTvTwo.setText(bean.getCqts());
         // An empty or null sfqq counts as absent, the same as "y". Only a non-empty value other
         // than "y", such as "n", gives the full-attendance title in color_4768f3.
+        oneViewHolder.mTvTitle.setTextColor(oneViewHolder.mTitleColors);
         if (TextUtils.isEmpty(bean.getSfqq())){
             oneViewHolder.mTvTitle.setText(bean.getYf() + "月考勤存在缺勤");
         }else {
@@ -123,10 +125,12 @@ public class WorkKqzybqrOtherAdapter extends BaseRecyclerViewAdapter {
         TextView mTvSure;
         @Bind(R.id.ll_item)
         LinearLayout mLlItem;
+        ColorStateList mTitleColors;
 
         public OneViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mTitleColors = mTvTitle.getTextColors();
         }
     }
 
