@@ -1,6 +1,7 @@
 package com.velterio.lhygkq.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,6 +94,8 @@ public class WorkTiaozhengAdapter extends BaseRecyclerViewAdapter {
                     holder.tvLocation.setText(bean.getLoc() + "   已通过");
                 } else if (!TextUtils.isEmpty(bean.getLoc())) {
                     holder.tvLocation.setText(bean.getLoc() + "");
+                } else {
+                    holder.tvLocation.setText("");
                 }
             } else {
                 holder.rlNormal.setVisibility(View.GONE);
@@ -106,6 +109,7 @@ public class WorkTiaozhengAdapter extends BaseRecyclerViewAdapter {
             }
             // Slots 0 and 2 are 上班 and slots 1 and 3 are 下班, titled from getTime11, getTime21,
             // getTime31 and getTime41. The first row's top line is white.
+            holder.tvTopLine.setBackgroundDrawable(holder.topLineBg);
             if (position == 0) {
                 holder.tvTopLine.setBackgroundResource(R.color.white);
                 holder.tvTitle.setText("上班: " + attendStatus.getTime11());
@@ -120,6 +124,8 @@ public class WorkTiaozhengAdapter extends BaseRecyclerViewAdapter {
             // hidden at position 3.
             if (position + 1 == attendStatus.getDaytimes()) {
                 holder.tvFinalLine.setVisibility(View.GONE);
+            } else {
+                holder.tvFinalLine.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -153,10 +159,12 @@ public class WorkTiaozhengAdapter extends BaseRecyclerViewAdapter {
         ImageView ivLocation;
         @Bind(R.id.iv_tzkq)
         ImageView ivTzkq;
+        final Drawable topLineBg;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            topLineBg = tvTopLine.getBackground();
         }
 
         /**
