@@ -106,6 +106,8 @@ public class WorkTongjiSevenAdapter extends BaseRecyclerViewAdapter {
             // 1.
             if (position + 1 == attendStatus.getDaytimes()) {
                 viewHolder.tvFinalLine.setVisibility(View.GONE);
+            } else {
+                viewHolder.tvFinalLine.setVisibility(View.VISIBLE);
             }
         }
         // A tap on a slot asks the screen to adjust that punch.
