@@ -35,8 +35,8 @@ public class WorkTongjiSixAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private Context mContext;
 
     /**
-     * These are shared by all rows. Each header bind overwrites them and each detail click reads
-     * them, so a detail row sends the values of whichever header was bound most recently.
+     * These are shared by all rows. Each header bind overwrites them, and each detail click first
+     * reloads them from the header above its row and then reads them.
      */
     private String mUserId, mName, mGroupName, mDeptId, mDeptId2;
     public ClickCategoryListener mListener;
@@ -92,6 +92,15 @@ public class WorkTongjiSixAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public int getItemCount() {
         return mDatas.size();
+    }
+
+    private WorkTongjiSix findHeader(int position) {
+        for (int i = position; i >= 0; i--) {
+            if (mDatas.get(i) instanceof WorkTongjiSix) {
+                return (WorkTongjiSix) mDatas.get(i);
+            }
+        }
+        return null;
     }
 
 
@@ -165,6 +174,14 @@ public class WorkTongjiSixAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     public void onClick(View v) {
                         // Opens WorkTongjiSevenActivity with the person, group and both dept ids
                         // under these keys. The keys must match what that activity reads.
+                        WorkTongjiSix header = findHeader(getAdapterPosition());
+                        if (header != null) {
+                            mName = header.getPerName();
+                            mGroupName = header.getGroupName();
+                            mUserId = header.getUserId();
+                            mDeptId = header.getDeptId();
+                            mDeptId2 = header.getDeptId1();
+                        }
                         Intent intent = new Intent(mContext, WorkTongjiSevenActivity.class);
                         intent.putExtra("perId", mUserId);
                         intent.putExtra("perName", mName);
