@@ -117,6 +117,7 @@ public class WorkTongjiTwoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 mTextView = (TextView) itemView.findViewById(R.id.text_view);
                 mImageView = (ImageView) itemView.findViewById(R.id.image_view);
                 mTextView.setText(item.getNAME_());
+                mImageView.setImageResource(item.isShow() ? R.drawable.ic_up : R.drawable.ic_down);
                 // mId_ is shared by the whole adapter, so each header bind overwrites it.
                 mId_ = item.getID_();
                 mView.setOnClickListener(new View.OnClickListener() {
