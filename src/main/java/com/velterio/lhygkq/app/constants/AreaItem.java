@@ -63,6 +63,9 @@ public class AreaItem extends TreeItem<WorkSeven.PerLstBean.KqBean> {
                 holder.setOnClickListener(R.id.iv_daka, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!TextUtils.isEmpty(type)) {
+                            return;
+                        }
                         // A new dialog is built on every tap. The record and holder are captured
                         // from this bind.
                         final CustomDialogContent dialog = new CustomDialogContent(holder.itemView.getContext());

@@ -2,6 +2,7 @@ package com.velterio.lhygkq.app.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,8 @@ public class SignOnBehalfTest extends StatsBase {
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         assertEquals(R.drawable.ic_daka_work, icon(slots.get(0)));
+        click(slots.get(0).findViewById(R.id.iv_daka));
+        assertSame("the signed slot offers no second sign", dialog, ShadowDialog.getLatestDialog());
         Map<String, Object> sign = sign("1003", LocalDate.now(), 1);
         assertEquals("代签-赵敏外出开会", sign.get("reason"));
         assertEquals("2", sign.get("dktype"));
