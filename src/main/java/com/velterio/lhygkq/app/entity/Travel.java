@@ -37,6 +37,7 @@ public class Travel implements Serializable {
         this.arrive = arrive;
         this.stationName = stationName;
         this.address = address;
+        this.money = money;
     }
 
     public Travel(String station) {
