@@ -50,6 +50,12 @@ public class Attend1Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     private void initView() {
         // The lists are fields that outlive the view. Clearing them stops a recreated view from
         // adding the page twice.
@@ -61,9 +67,9 @@ public class Attend1Fragment extends Fragment {
 
         // With one untitled page there is nothing to switch between, so the tabs are hidden.
         mTabLayout.setVisibility(View.GONE);
-        // Uses the activity's fragment manager, not getChildFragmentManager, so the page is
-        // attached to the activity.
-        TabLayoutFragmentAdapter adapter = new TabLayoutFragmentAdapter(getActivity().getSupportFragmentManager(), mTabTitles, mFragments);
+        // Uses getChildFragmentManager so the page is nested in, and restored with, this
+        // fragment.
+        TabLayoutFragmentAdapter adapter = new TabLayoutFragmentAdapter(getChildFragmentManager(), mTabTitles, mFragments);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }
