@@ -1177,6 +1177,9 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
         //关闭后台定位服务,如果不手动关闭,即使界面销毁了,定位service依然在运行
         //true表示关闭后台定位的同时移除通知栏
         mLocationClient.disableBackgroundLocation(true);
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        timer.cancel();
         // Removing both callbacks stops the per-second tick and the pending 10-minute relocation.
         // Left posted, they would keep a reference to this fragment after destruction.
         mHandler.removeCallbacks(mRunnable);
@@ -1247,6 +1250,7 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
         // Unregisters here and not in onDestroy, to match the register in onCreateView. A
         // recreated view would otherwise register twice.
         EventBus.getDefault().unregister(this);
+        getActivity().unregisterReceiver(mBroadcastReceiver);
     }
 
     /**
