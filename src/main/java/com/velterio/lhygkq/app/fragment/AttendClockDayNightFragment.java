@@ -158,6 +158,9 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
         // Registered on the activity, so broadcasts reach this fragment for as long as that
         // registration lasts.
         getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(mActivity);
 
@@ -660,7 +663,7 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
         public void run() {
             // handler自带方法实现定时器
             DateFormat sdf = new SimpleDateFormat(
-                    "hh:mm:ss");
+                    "HH:mm:ss");
             adapter.setTimeData(sdf.format(new Date()));
             // Reposts itself every second until onDestroy removes it.
             mHandler.postDelayed(this, 1000);
@@ -758,6 +761,7 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
                 initData();
 
                 // 1000 * 60L is 60,000 ms, one minute until the next one-shot fix.
+                mHandler1.removeCallbacks(mRunnable1);
                 mHandler1.postDelayed(mRunnable1, 1000 * 60L);
             }
         }
@@ -882,11 +886,19 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
     @Override
     public void onDestroy() {
         mLocationClient.disableBackgroundLocation(true);//关闭后台定位
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         // Stops the clock tick and the minute relocation so neither runs after the fragment is
         // destroyed.
         mHandler.removeCallbacks(mRunnable);
         mHandler1.removeCallbacks(mRunnable1);
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
     }
 
     @SuppressLint("NewApi")
