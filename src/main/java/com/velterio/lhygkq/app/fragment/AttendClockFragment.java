@@ -173,6 +173,10 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
         // reload the status.
         getActivity().registerReceiver(mBroadcastReceiver, filter);
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mActivity);
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -310,6 +314,7 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
                 // The adapter receives the coordinates and address as they are at this moment.
                 // Each new location result calls initData, which rebuilds the adapter with fresh
                 // values.
+                adapter1 = null;
                 adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, attendStatus.getSjly(),"切换百度地图");
                 adapter.setListener(new AttendClockItemdapter.onItemClickListener() {
                     @Override
@@ -908,6 +913,7 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
             } else if (type.equals("bbzb")) {
                 // Unlike the "bb" adapter, this one is given no getSjly() value and an empty
                 // label.
+                adapter = null;
                 adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address, "");
                 adapter1.setListener(new AttendClockKqYbItemdapter.onItemClickListener() {
                     @Override
@@ -1827,10 +1833,18 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Passing true also removes the background-location notification built by
         // buildNotification.
         mLocationClient.disableBackgroundLocation(true);
+        mLocationClient.onDestroy();
+        timer.cancel();
         // Both runnables must be removed here. Otherwise the clock tick and the ten-minute refresh
         // would keep calling into a destroyed fragment.
         mHandler.removeCallbacks(mRunnable);
