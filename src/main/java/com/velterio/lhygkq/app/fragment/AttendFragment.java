@@ -66,7 +66,7 @@ public class AttendFragment extends Fragment {
         mTabTitles.add("");
         // With a single page the tab strip is hidden and its title is left empty.
         mTabLayout.setVisibility(View.GONE);
-        TabLayoutFragmentAdapter adapter = new TabLayoutFragmentAdapter(getActivity().getSupportFragmentManager(), mTabTitles, mFragments);  //给ViewPager设置适配器
+        TabLayoutFragmentAdapter adapter = new TabLayoutFragmentAdapter(getChildFragmentManager(), mTabTitles, mFragments);  //给ViewPager设置适配器
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);//将TabLayout和ViewPager关联起来。
     }
