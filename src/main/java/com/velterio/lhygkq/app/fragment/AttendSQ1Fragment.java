@@ -168,6 +168,7 @@ public class AttendSQ1Fragment extends Fragment {
             case 1000:
                 // The picked label is stored so refresh, load-more and the broadcast all reuse it.
                 type = data.getStringExtra("data");
+                mPage = 1;
                 initData(type);
                 break;
 
@@ -241,6 +242,7 @@ public class AttendSQ1Fragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             Log.d("scott", "on receive action=" + intent.getAction());
             if (intent.getAction().equals("action.Receiver1")) {
+                mPage = 1;
                 initData(type);
             }
         }
@@ -322,6 +324,11 @@ public class AttendSQ1Fragment extends Fragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                mSrl.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
                 SnackBarUtils.showSnackBar(mRv, e.getMessage(), getActivity());
             }
         });
@@ -486,6 +493,7 @@ public class AttendSQ1Fragment extends Fragment {
                                 // The row is removed locally, then the current page is reloaded
                                 // with the current filter.
                                 list.remove(position);
+                                mPage = 1;
                                 initData(type);
                                 notifyDataSetChanged();
                                 dialog.dismiss();
