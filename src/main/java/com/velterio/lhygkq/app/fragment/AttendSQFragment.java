@@ -271,8 +271,12 @@ public class AttendSQFragment extends Fragment {
                     }
                     adapter.setData(list);
                 } else {
-                    // On failure the rows are left untouched. Only the visibility and the snackbar
-                    // message respond.
+                    // On failure the rows are left untouched. A failed later page ends the loading
+                    // state and gives its page number back.
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     if (list.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
@@ -297,8 +301,9 @@ public class AttendSQFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d("scott", "on receive action=" + intent.getAction());
-            // Reloads with the current filter and the current mPage.
+            // Reloads with the current filter from the first page.
             if (intent.getAction().equals("action.Receiver1")) {
+                mPage = 1;
                 initData(type);
             }
         }
