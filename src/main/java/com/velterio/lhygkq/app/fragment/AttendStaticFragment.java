@@ -84,6 +84,12 @@ public class AttendStaticFragment extends Fragment {
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     public void initView() {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
@@ -138,6 +144,9 @@ public class AttendStaticFragment extends Fragment {
                 new ResultCallback<AttendStaticResponse>() {
                     @Override
                     public void onDataReceived(AttendStaticResponse response) {
+                        if (mTvGroup == null) {
+                            return;
+                        }
                         // On success each count is shown with the 天 suffix. When flag is false,
                         // the server message is shown instead and the previous values stay.
                         if (response.isFlag()) {
