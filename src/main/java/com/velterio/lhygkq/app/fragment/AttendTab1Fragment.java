@@ -77,8 +77,27 @@ public class AttendTab1Fragment extends BaseFragment {
         }
         // Opens tab 0. The listener hears about this first switch only if it was set before the
         // view is created.
+        findRestoredChildren();
         setDefaultFragment();
         return view;
+    }
+
+    private void findRestoredChildren() {
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
+        if (fragments == null) {
+            return;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof Attend1Fragment) {
+                mClockFragment = (Attend1Fragment) fragment;
+            } else if (fragment instanceof AttendSQ1Fragment) {
+                mSqFragment = (AttendSQ1Fragment) fragment;
+            } else if (fragment instanceof AttendStaticFragment) {
+                mStaticFragment = (AttendStaticFragment) fragment;
+            } else if (fragment instanceof AttendanceHomeFragment) {
+                mHomeFragment = (AttendanceHomeFragment) fragment;
+            }
+        }
     }
 
     public void setOnTabChangedListener(OnTabChangedListener listener) {
