@@ -85,6 +85,23 @@ public class AttendTabFragment extends BaseFragment {
             String intentType = extraBundle.getString("type");
             TextUtils.isEmpty(intentType);
         }
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment child : restored) {
+                if (child == null) {
+                    continue;
+                }
+                if (mClockFragment == null && child.getClass() == AttendFragment.class) {
+                    mClockFragment = (AttendFragment) child;
+                } else if (mSqFragment == null && child.getClass() == AttendSQFragment.class) {
+                    mSqFragment = (AttendSQFragment) child;
+                } else if (mStaticFragment == null && child.getClass() == AttendStaticFragment.class) {
+                    mStaticFragment = (AttendStaticFragment) child;
+                } else if (mHomeFragment == null && child.getClass() == AttendanceHomeFragment.class) {
+                    mHomeFragment = (AttendanceHomeFragment) child;
+                }
+            }
+        }
         // Runs on every view creation. Child fragments already held in fields are shown again
         // rather than recreated.
         setDefaultFragment();
