@@ -215,6 +215,10 @@ public class AttendWaitDetal1Fragment extends Fragment {
 
                         } else {
                             mSrl.setRefreshing(false);
+                            if (mPage > 1) {
+                                mPage--;
+                                adapter.setLoadMoreComplete();
+                            }
                             // The server's message goes into the placeholder only when nothing is
                             // listed yet. Otherwise the existing rows stay visible.
                             if (list.size() == 0) {
@@ -233,6 +237,10 @@ public class AttendWaitDetal1Fragment extends Fragment {
                         super.onError(e);
                         hideDialog();
                         mSrl.setRefreshing(false);
+                        if (mPage > 1) {
+                            mPage--;
+                            adapter.setLoadMoreComplete();
+                        }
                         // A network error keeps the current rows and shows the exception message
                         // in a snackbar.
                         SnackBarUtils.showSnackBar(mRvGuide, e.getMessage(), getActivity());
@@ -360,17 +368,20 @@ public class AttendWaitDetal1Fragment extends Fragment {
                                     public void onDataReceived(BaseResponse response) {
                                         if (response.isFlag()) {
                                             SnackBarUtils.showSnackBar(mRvGuide, "审批通过", getActivity());
-                                            // The position is the one captured when this row was
-                                            // bound. initData then reloads using the current
-                                            // mPage.
-                                            list.remove(position);
-                                            notifyItemRemoved(position);
+                                            // The row is looked up by its entry. initData then
+                                            // reloads from the first page.
+                                            int index = list.indexOf(waitCheck);
+                                            if (index >= 0) {
+                                                list.remove(index);
+                                                notifyItemRemoved(index);
+                                            }
                                             notifyDataSetChanged();
                                             //发广播
                                             Intent intent = new Intent();
                                             intent.setAction("action.Receiver");
                                             intent.putExtra("msg", "pass");
                                             context.sendBroadcast(intent);
+                                            mPage = 1;
                                             initData();
                                         } else {
                                             SnackBarUtils.showSnackBar(mRvGuide, response.getMessage(), getActivity());
@@ -448,8 +459,11 @@ public class AttendWaitDetal1Fragment extends Fragment {
                                     public void onDataReceived(BaseResponse response) {
                                         if (response.isFlag()) {
                                             SnackBarUtils.showSnackBar(mRvGuide, "审批驳回", getActivity());
-                                            list.remove(position);
-                                            notifyItemRemoved(position);
+                                            int index = list.indexOf(waitCheck);
+                                            if (index >= 0) {
+                                                list.remove(index);
+                                                notifyItemRemoved(index);
+                                            }
                                             notifyDataSetChanged();
                                             //发广播
                                             Intent intent = new Intent();
@@ -457,6 +471,7 @@ public class AttendWaitDetal1Fragment extends Fragment {
 
                                             intent.putExtra("msg", "pass");
                                             context.sendBroadcast(intent);
+                                            mPage = 1;
                                             initData();
                                         } else {
                                             SnackBarUtils.showSnackBar(mRvGuide, response.getMessage(), getActivity());
