@@ -239,6 +239,10 @@ public class AttendWaitDetalFragment extends Fragment {
                     adapter.setData(list);
                 }else{
                     mSrl.setRefreshing(false);
+                    if(mPage>1){
+                        mPage--;
+                        adapter.setLoadMoreComplete();
+                    }
                     // On a failed flag the server message replaces the list only if nothing is
                     // loaded. Otherwise the existing rows stay visible.
                     if(list.size()==0){
@@ -258,6 +262,10 @@ public class AttendWaitDetalFragment extends Fragment {
                 super.onError(e);
                 hideDialog();
                 mSrl.setRefreshing(false);
+                if(mPage>1){
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
                 SnackBarUtils.showSnackBar(mRvGuide, e.getMessage(),
                         getActivity());
 
@@ -377,8 +385,11 @@ public class AttendWaitDetalFragment extends Fragment {
                                             // After success the row is removed locally, receivers
                                             // of "action.Receiver" are notified, and the page is
                                             // reloaded from the server.
-                                            list.remove(position);
-                                            notifyItemRemoved(position);
+                                            int index = list.indexOf(waitCheck);
+                                            if(index >= 0){
+                                                list.remove(index);
+                                                notifyItemRemoved(index);
+                                            }
                                             notifyDataSetChanged();
 
                                             Intent intent=new Intent();
@@ -467,8 +478,11 @@ public class AttendWaitDetalFragment extends Fragment {
                                             if(response.isFlag()){
                                                 SnackBarUtils.showSnackBar(mRvGuide, "审批驳回",
                                                         getActivity());
-                                                list.remove(position);
-                                                notifyItemRemoved(position);
+                                                int index = list.indexOf(waitCheck);
+                                                if(index >= 0){
+                                                    list.remove(index);
+                                                    notifyItemRemoved(index);
+                                                }
                                                 notifyDataSetChanged();
 
                                                 Intent intent=new Intent();
