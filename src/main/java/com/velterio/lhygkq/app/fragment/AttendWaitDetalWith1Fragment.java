@@ -98,6 +98,7 @@ public class AttendWaitDetalWith1Fragment extends Fragment {
             Log.d("scott","on receive action=" + intent.getAction());
             if (intent.getAction().equals("action.Receiver")) {
                 if(intent.getStringExtra("msg").equals("pass")) {
+                    mPage = 1;
                     initData();
                 }
             }
@@ -240,6 +241,10 @@ public class AttendWaitDetalWith1Fragment extends Fragment {
                     // When flag is false, the server message is shown only if nothing has been
                     // loaded yet; otherwise the existing rows stay.
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        mPage--;
+                        adapter.setLoadMoreComplete();
+                    }
                     if (list.size() == 0) {
                         mLlNoData.setVisibility(View.VISIBLE);
                         mTv.setText(""+response.getMessage());
@@ -256,6 +261,10 @@ public class AttendWaitDetalWith1Fragment extends Fragment {
                 super.onError(e);
                 hideDialog();
                 mSrl.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
                 SnackBarUtils.showSnackBar(mRvGuide, e.getMessage(), getActivity());
             }
         });
