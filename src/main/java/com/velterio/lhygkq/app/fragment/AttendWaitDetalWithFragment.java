@@ -219,6 +219,10 @@ public class AttendWaitDetalWithFragment extends Fragment {
                     adapter.setData(list);
                 } else {
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        mPage--;
+                        adapter.setLoadMoreComplete();
+                    }
                     // On a false flag, the server message replaces the list only when no rows are
                     // loaded. Otherwise the existing rows stay.
                     if (list.size() == 0) {
@@ -237,6 +241,10 @@ public class AttendWaitDetalWithFragment extends Fragment {
                 super.onError(e);
                 hideDialog();
                 mSrl.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
                 // Shows the exception text. The list contents are left unchanged.
                 SnackBarUtils.showSnackBar(mRvGuide, e.getMessage(), getActivity());
             }
@@ -380,10 +388,11 @@ private BroadcastReceiver mBroadcastReceiver=new BroadcastReceiver() {
     public void onReceive(Context context, Intent intent) {
 
         Log.d("scott","on receive action="+intent.getAction());
-        // Reloads only for action.Receiver with msg "pass". The reload reuses the current mPage,
-        // and only page 1 clears the list first.
+        // Reloads only for action.Receiver with msg "pass". The reload starts again from page 1,
+        // which clears the list first.
         if (intent.getAction().equals("action.Receiver")){
             if (intent.getStringExtra("msg").equals("pass")){
+                mPage = 1;
                 initData();
             }
         }
