@@ -139,7 +139,8 @@ public class BusinessApprovalFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume, including the first, requests page mPage as it currently stands.
+        // Every resume, including the first, reloads the list from page 1.
+        mPage = 1;
         initData();
     }
 
@@ -202,6 +203,10 @@ public class BusinessApprovalFragment extends Fragment {
                 super.onError(e);
                 mSrl.setRefreshing(false);
                 mActivity.hideDialog();
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.setLoadMoreComplete();
+                }
                 // The snackbar is anchored on the list and shows the exception's message.
                 SnackBarUtils.showSnackBar(mRv,e.getMessage(),getActivity());
             }
