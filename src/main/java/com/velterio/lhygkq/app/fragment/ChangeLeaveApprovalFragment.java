@@ -130,6 +130,7 @@ public class ChangeLeaveApprovalFragment extends Fragment {
         super.onResume();
         // Runs on every resume, including the first one, so the first load happens here and not in
         // onCreateView.
+        mPage = 1;
         initData();
 
     }
@@ -190,6 +191,10 @@ public class ChangeLeaveApprovalFragment extends Fragment {
                 super.onError(e);
                 mSrl.setRefreshing(false);
                 mActivity.hideDialog();
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.setLoadMoreComplete();
+                }
                 SnackBarUtils.showSnackBar(mRv, e.getMessage(), getActivity());
             }
         });
