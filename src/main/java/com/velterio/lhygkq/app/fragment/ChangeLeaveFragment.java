@@ -190,7 +190,8 @@ public class ChangeLeaveFragment extends Fragment {
                             public void onDataReceived(BaseResponse data) {
                                 if (data.isFlag()) {
                                     SnackBarUtils.showSnackBar(mRvGuide, "删除成功", getActivity());
-                                    // Reloads with whatever mPage currently holds.
+                                    // Reloads from the first page.
+                                    mPage = 1;
                                     initData();
                                 } else {
                                     SnackBarUtils.showSnackBar(mRvGuide, data.getMessage(), getActivity());
@@ -280,6 +281,10 @@ public class ChangeLeaveFragment extends Fragment {
 
                 hideDialog();
                 mSrl.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
                 SnackBarUtils.showSnackBar(mRvGuide, e.getMessage(), getActivity());
             }
         });
