@@ -197,7 +197,9 @@ public class CompanyFragment extends LazyFragment{
                     mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
 
                 } else {
-                    Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                    }
                     mSrl.setRefreshing(false);
                     mLLNoData.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
@@ -208,7 +210,9 @@ public class CompanyFragment extends LazyFragment{
             public void onError(Exception e) {
                 activity.hideDialog();
                 mSrl.setRefreshing(false);
-                Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                }
                 mLLNoData.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
             }
