@@ -59,6 +59,7 @@ public class ConversationContactListFragment extends Fragment {
     private ProgressDialog mDialog;
     private int mPage = 1;
     private int mPageSize = 10;
+    private EditText mWatchedEt;
 
     public static ConversationContactListFragment newInstance(String type) {
         ConversationContactListFragment conversationContactListFragment = new ConversationContactListFragment();
@@ -115,8 +116,8 @@ public class ConversationContactListFragment extends Fragment {
         mEt.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("userId", SPUtil.getString("realUserId"));
-        // The unfiltered load sends an empty name. Searches send the typed text instead.
-        params.put("name", "");
+        // The load sends the current search text, which is empty when nothing has been typed.
+        params.put("name", mEt.getText().toString());
         params.put("pageSize", "" + mPage * mPageSize);
         HttpUtil.post(this, ServerAddress.SEARCH_PHONE, params, new ResultCallback<MainResponse>() {
             @Override
@@ -159,6 +160,8 @@ public class ConversationContactListFragment extends Fragment {
             }
         });
 
+        if (mWatchedEt != mEt) {
+            mWatchedEt = mEt;
         mEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -171,9 +174,11 @@ public class ConversationContactListFragment extends Fragment {
 
                 Map<String, String> params = new HashMap<>();
                 params.put("userId", SPUtil.getString("realUserId"));
-                // A request is posted on every text change. Responses are applied in arrival
-                // order, so the list shows whichever search finished last.
-                params.put("name", s.toString());
+                // A request is posted on every text change. Responses for text that is no longer
+                // in the box are ignored, so the list matches the current search.
+                final String query = s.toString();
+                params.put("name", query);
+                params.put("pageSize", "" + mPage * mPageSize);
                 // Here this is the anonymous TextWatcher, not the fragment. The initial load above
                 // passes the fragment.
                 HttpUtil.post(this, ServerAddress.SEARCH_PHONE, params, new ResultCallback<MainResponse>() {
@@ -182,10 +187,15 @@ public class ConversationContactListFragment extends Fragment {
                         // hideDialog checks isShowing, so search responses close nothing when no
                         // dialog is open.
                         hideDialog();
+                        if (!query.equals(mEt.getText().toString())) {
+                            return;
+                        }
                         if (data.isFlag()) {
                             list.clear();
                             list.addAll(data.getData().getTczxList());
                             adapter.setData(list);
+                            adapter.setHasMore(list.size() >= mPage * mPageSize);
+                            adapter.setLoadMoreComplete();
                             mSl.setRefreshing(false);
                             adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                                 @Override
@@ -206,6 +216,9 @@ public class ConversationContactListFragment extends Fragment {
                     @Override
                     public void onError(Exception e) {
                         hideDialog();
+                        if (!query.equals(mEt.getText().toString())) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         mSl.setRefreshing(false);
                         mLLNoData.setVisibility(View.VISIBLE);
@@ -220,6 +233,7 @@ public class ConversationContactListFragment extends Fragment {
 
             }
         });
+        }
     }
 
     /**
