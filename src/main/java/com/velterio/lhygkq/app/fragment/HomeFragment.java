@@ -158,6 +158,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     private BluetoothAdapter bTAdatper = BluetoothAdapter.getDefaultAdapter();
     private String    Blueandface="1";
     private Integer   requesCode =1;
+    private boolean   isBlueReceiverRegistered=false;
 
 
 
@@ -534,12 +535,18 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                            locationService.start();
                            isBaidu="切换高德地图";
                            adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),isBaidu);
+                           adapter.setListener(this);
+                           mRv.setAdapter(adapter);
+                           adapter.setData(bbResult);
                            adapter.notifyDataSetChanged();
                        }
                        else{
                            locationService.stop();
                            isBaidu="切换百度地图";
                            adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),isBaidu);
+                           adapter.setListener(this);
+                           mRv.setAdapter(adapter);
+                           adapter.setData(bbResult);
                            adapter.notifyDataSetChanged();
                            initLocation();
                        }
@@ -684,9 +691,6 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
 
                             }
                             else if(SPUtil.getString(getContext(),"isOpenBlue").equals("1")&&!SPUtil.getString(getContext(),"isOpenFace").equals("1")){
-                                Blueandface="0";
-                                init_bluetooth();
-
                                 if (SPUtil.getString("kqType").equals("1")) {
                                     float lineDistance = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(dbdata.getData().getKqwd()), Double.parseDouble(dbdata.getData().getKqjd())), new LatLng(mLat, mLon));
                                     Log.i("lonlat",Double.parseDouble(dbdata.getData().getKqjd())+"  "+Double.parseDouble(dbdata.getData().getKqwd())+"  "+mLon+"   "+mLat+"   "+lineDistance);
@@ -1735,8 +1739,21 @@ private void permission(){
 
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         mLocationClient.disableBackgroundLocation(true);
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        timer.cancel();
+        if (isBlueReceiverRegistered) {
+            getActivity().unregisterReceiver(mReceiver);
+            isBlueReceiverRegistered = false;
+        }
         mHandler.removeCallbacks(mRunnable);
         mHandler1.removeCallbacks(mRunnable1);
         super.onDestroy();
@@ -1793,7 +1810,7 @@ private void permission(){
         int state = bTAdatper.getState();
         //判断蓝牙是否开启
         if (BluetoothAdapter.STATE_OFF == state) {
-            bTAdatper.isEnabled();
+            bTAdatper.enable();
         }
         //请求设备可被发现
         if (bTAdatper.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
@@ -1802,13 +1819,17 @@ private void permission(){
             startActivity(discoverableIntent);
         }
         //开始搜索
+        ischeckBluetooh=false;
         bTAdatper.startDiscovery();
         //注册广播接收
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        getActivity().registerReceiver(mReceiver, filter);
+        if (!isBlueReceiverRegistered) {
+            getActivity().registerReceiver(mReceiver, filter);
+            isBlueReceiverRegistered = true;
+        }
     }
 
 
