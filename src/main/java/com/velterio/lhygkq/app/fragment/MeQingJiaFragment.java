@@ -96,6 +96,9 @@ public class MeQingJiaFragment extends Fragment implements MeQingJiaAdapter.onIt
         HttpUtil.post(this, url, map, new ResultCallback<WorkQingJiaShResponse>() {
             @Override
             public void onDataReceived(WorkQingJiaShResponse response) {
+                if (mRv == null) {
+                    return;
+                }
                 // When the flag is false, the list and view visibility stay unchanged and only the
                 // server message is toasted.
                 if (response.isFlag()) {
@@ -130,6 +133,7 @@ public class MeQingJiaFragment extends Fragment implements MeQingJiaAdapter.onIt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
 
     }
 
