@@ -192,7 +192,8 @@ public class MyBusinessInfoFragment extends Fragment {
                             public void onDataReceived(BaseResponse response) {
                                 if (response.isFlag()) {
                                     SnackBarUtils.showSnackBar(mRvGuide,"删除成功",getActivity());
-                                    // Reloads using the current mPage.
+                                    // Reloads from page 1 so the list is rebuilt without the deleted row.
+                                    mPage = 1;
                                     initData();
                                 } else {
                                     SnackBarUtils.showSnackBar(mRvGuide,response.getMessage(),getActivity());
