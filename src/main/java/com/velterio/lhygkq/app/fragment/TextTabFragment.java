@@ -74,13 +74,14 @@ public class TextTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_text_tab, container, false);
         ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
-        if (bundle != null) {
-            String message = bundle.getString("message");
-            switchFrgment(TextUtils.isEmpty(message) ? 0 : Integer.parseInt(message));
+        String message = bundle == null ? null : bundle.getString("message");
+        if (TextUtils.isEmpty(message)) {
+            // Without a requested tab, home is the tab shown and highlighted once the view is
+            // created.
+            setDefaultFragment();
+        } else {
+            switchFrgment(Integer.parseInt(message));
         }
-        // Runs after the argument check, so home is always the tab shown and highlighted once the
-        // view is created.
-        setDefaultFragment();
         return view;
     }
 
@@ -154,6 +155,12 @@ public class TextTabFragment extends Fragment {
         // is visible. Position 3 or any unknown value leaves them all hidden.
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (mHomeFragment == null)
+            mHomeFragment = (HomeFragment) fm.findFragmentByTag("home");
+        if (mWorkFragment == null)
+            mWorkFragment = (WorkFragment) fm.findFragmentByTag("work");
+        if (mMeFragment == null)
+            mMeFragment = (MeFragment) fm.findFragmentByTag("me");
         if (mHomeFragment != null)
             transaction.hide(mHomeFragment);
         if (mWorkFragment != null)
@@ -164,7 +171,7 @@ public class TextTabFragment extends Fragment {
             case 0:
                 if (mHomeFragment == null) {
                     mHomeFragment = HomeFragment.newInstance(mHome);
-                    transaction.add(R.id.sub_content, mHomeFragment);
+                    transaction.add(R.id.sub_content, mHomeFragment, "home");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -174,7 +181,7 @@ public class TextTabFragment extends Fragment {
             case 1:
                 if (mWorkFragment == null) {
                     mWorkFragment = WorkFragment.newInstance(mWork);
-                    transaction.add(R.id.sub_content, mWorkFragment);
+                    transaction.add(R.id.sub_content, mWorkFragment, "work");
                 } else {
                     transaction.show(mWorkFragment);
                 }
@@ -184,7 +191,7 @@ public class TextTabFragment extends Fragment {
             case 2:
                 if (mMeFragment == null) {
                     mMeFragment = MeFragment.newInstance(mMe);
-                    transaction.add(R.id.sub_content, mMeFragment);
+                    transaction.add(R.id.sub_content, mMeFragment, "me");
                 } else {
                     transaction.show(mMeFragment);
                 }
