@@ -134,6 +134,12 @@ public class WaitApprovalFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mPage = 1;
@@ -148,11 +154,21 @@ public class WaitApprovalFragment extends Fragment {
         params.put("userId", (String) SPUtil.getString("realUserId"));
         params.put("status", mType);
         params.put("pageNum", mPage + "");
+        final int page = mPage;
         HttpUtil.post(this, ServerAddress.AUDIT_LEAVE_LIST, params, new ResultCallback<AuditLeaveResponse>() {
             @Override
             public void onDataReceived(AuditLeaveResponse response) {
+                if (mSrl == null) {
+                    mActivity.hideDialog();
+                    return;
+                }
                 mSrl.setRefreshing(false);
                 mActivity.hideDialog();
+                if (page != mPage) {
+                    // A reply for a page that is no longer the current one is dropped.
+                    mAdapter.setLoadMoreComplete();
+                    return;
+                }
                 if (response.isFlag()) {
                     // hasMore is reset first and then turned off where needed. On page one, fewer
                     // than mPageSize (10) items, say 7, means there is no next page. An empty page
@@ -183,6 +199,10 @@ public class WaitApprovalFragment extends Fragment {
                 } else {
                     // On a failed response, the server message replaces the list only when nothing
                     // is listed; otherwise the existing rows stay.
+                    if (mPage > 1) {
+                        mPage--;
+                        mAdapter.setLoadMoreComplete();
+                    }
                     if (mPage == 1 && mLeaveList.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mTv.setText(response.getMessage() + "");
