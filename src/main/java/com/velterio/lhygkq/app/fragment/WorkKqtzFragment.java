@@ -112,11 +112,14 @@ public class WorkKqtzFragment extends Fragment implements WorkKqtzAdapter.onItem
             public void onDataReceived(WorkYbOneResponse workYbOneResponse) {
                 if (workYbOneResponse.isFlag()) {
                     mListZ.clear();
+                    mListString.clear();
                     mListZ.addAll(workYbOneResponse.getData());
-                    mTvTitle.setText(workYbOneResponse.getData().get(0).getGroupName());
-                    // gid has to be set before initData, which sends it as groupId.
-                    gid = workYbOneResponse.getData().get(0).getGid();
-                    initData();
+                    if (!workYbOneResponse.getData().isEmpty()) {
+                        mTvTitle.setText(workYbOneResponse.getData().get(0).getGroupName());
+                        // gid has to be set before initData, which sends it as groupId.
+                        gid = workYbOneResponse.getData().get(0).getGid();
+                        initData();
+                    }
                     for (int i = 0; i < workYbOneResponse.getData().size(); i++) {
                         mListString.add(workYbOneResponse.getData().get(i).getGroupName());
                     }
@@ -133,7 +136,7 @@ public class WorkKqtzFragment extends Fragment implements WorkKqtzAdapter.onItem
     }
 
     /**
-     * Picking a group only replaces the title text.
+     * Picking a group shows its name in the title and loads that group's list.
      */
     private void loadView() {
         //条件选择器
@@ -143,6 +146,8 @@ public class WorkKqtzFragment extends Fragment implements WorkKqtzAdapter.onItem
                 //返回的分别是三个级别的选中位置
                 String title = mListString.get(options1);
                 mTvTitle.setText(title);
+                gid = mListZ.get(options1).getGid();
+                initData();
             }
         })
                 .setTitleText("考勤组")
