@@ -118,9 +118,9 @@ public class WorkKqzybFragment extends Fragment implements WorkKqzybAdapter.onIt
             @Override
             public void onDataReceived(WorkYbOneResponse response) {
                 if (response.isFlag()) {
-                    mListZ.clear();
-                    mListZ.addAll(response.getData());
-                    if (mListZ.size() != 0) {
+                    if (response.getData().size() != 0) {
+                        mListZ.clear();
+                        mListZ.addAll(response.getData());
                         mTvTitle.setText(response.getData().get(0).getGroupName());
                         gid = response.getData().get(0).getGid();
                         initData();
@@ -155,6 +155,9 @@ public class WorkKqzybFragment extends Fragment implements WorkKqzybAdapter.onIt
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= mListString.size() || options1 >= mListZ.size()) {
+                    return;
+                }
                 String title = mListString.get(options1);
                 gid = mListZ.get(options1).getGid();
                 mTvTitle.setText(title);
