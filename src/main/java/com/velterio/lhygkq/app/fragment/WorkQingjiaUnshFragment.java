@@ -115,6 +115,9 @@ public class WorkQingjiaUnshFragment extends Fragment implements WorkQingjiaShAd
         HttpUtil.post(this, url, map, new ResultCallback<WorkQingJiaShResponse>() {
             @Override
             public void onDataReceived(WorkQingJiaShResponse response) {
+                if (mRv == null) {
+                    return;
+                }
                 if (response.isFlag()){
                     mList1.clear();
                     mList1.addAll(response.getData());
@@ -149,6 +152,7 @@ public class WorkQingjiaUnshFragment extends Fragment implements WorkQingjiaShAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @Override
