@@ -197,7 +197,7 @@ public class WorkTongjiSjFragment extends Fragment implements WorkTongjiAdapter.
     @Override
     public void itemClick(int position) {
         Intent intent = new Intent(getActivity(), WorkTongjiTwoActivity.class);
-        intent.putExtra("unit", mList.get(0).getDeptName());
+        intent.putExtra("unit", mList.get(position).getDeptName());
         intent.putExtra("time", TextUtils.isEmpty(time) ? sdf.format(new Date()) : time);
         startActivity(intent);
     }
