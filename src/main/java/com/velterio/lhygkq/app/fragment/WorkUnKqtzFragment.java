@@ -146,6 +146,8 @@ public class WorkUnKqtzFragment extends Fragment implements WorkUnKqtzAdapter.on
                     // Runs only after gid is taken from the first group, so the first list query
                     // carries that group. With no groups, gid stays null and the query still runs.
                     initData();
+                    mListString.clear();
+                    mListGid.clear();
                     for (int i = 0; i < data.getData().size(); i++) {
                         mListString.add(data.getData().get(i).getGroupName());
                         mListGid.add(data.getData().get(i).getGid());
@@ -317,6 +319,7 @@ public class WorkUnKqtzFragment extends Fragment implements WorkUnKqtzAdapter.on
         int size = mList.size();
         for (int i = 0; i < size; i++) {
             mList.get(i).setSelect(false);
+            mList.get(i).setKid("");
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -330,6 +333,7 @@ public class WorkUnKqtzFragment extends Fragment implements WorkUnKqtzAdapter.on
         int size = mList.size();
         for (int i = 0; i < size; i++) {
             mList.get(i).setSelect(false);
+            mList.get(i).setKid("");
         }
         mAdapter.notifyDataSetChanged();
     }
