@@ -120,6 +120,7 @@ public class WorkUnKqzybFragment extends Fragment implements WorkUnKqzybAdapter.
             public void onDataReceived(WorkYbOneResponse response) {
                 if (response.isFlag()) {
                     mListZ.clear();
+                    mListString.clear();
                     mListZ.addAll(response.getData());
                     if (mListZ.size() != 0) {
                         mTvTitle.setText(response.getData().get(0).getGroupName());
@@ -276,25 +277,26 @@ public class WorkUnKqzybFragment extends Fragment implements WorkUnKqzybAdapter.
 
     public void search(int mEditMode) {
         mAdapter.setEditMode(mEditMode);
-        // Enters edit mode with every row unselected. Any kid already set on a row is left as it
-        // was.
+        // Enters edit mode with every row unselected. Any kid already set on a row is cleared.
         editorStatus = true;
         int i = 0;
         int size = mList.size();
         for (; i < size; i++) {
             mList.get(i).setSelect(false);
+            mList.get(i).setKid(null);
         }
         mAdapter.notifyDataSetChanged();
     }
 
     public void searchone(int mEditMode) {
         mAdapter.setEditMode(mEditMode);
-        // Leaves edit mode and clears every row's select flag.
+        // Leaves edit mode and clears every row's select flag and kid.
         editorStatus = false;
         int i = 0;
         int size = mList.size();
         for (; i < size; i++) {
             mList.get(i).setSelect(false);
+            mList.get(i).setKid(null);
         }
         mAdapter.notifyDataSetChanged();
     }
