@@ -123,6 +123,9 @@ public class WorkXiaojiaUnshFragment extends Fragment implements WorkXiaojiaShAd
 		HttpUtil.post(this, url, map, new ResultCallback<WorkQingJiaShResponse>() {
 			@Override
 			public void onDataReceived(WorkQingJiaShResponse response) {
+				if (mRv == null) {
+					return;
+				}
 				// A false flag keeps the old rows on screen and shows the server's message
 				// instead.
 				if(response.isFlag()){
@@ -161,6 +164,7 @@ public class WorkXiaojiaUnshFragment extends Fragment implements WorkXiaojiaShAd
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		ButterKnife.unbind(this);
 	}
 
 	@Override
