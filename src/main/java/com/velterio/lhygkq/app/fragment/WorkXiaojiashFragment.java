@@ -124,6 +124,9 @@ public class WorkXiaojiashFragment extends Fragment implements WorkXiaojiaShAdap
 		HttpUtil.post(this, url, map, new ResultCallback<WorkQingJiaShResponse>() {
 			@Override
 			public void onDataReceived(WorkQingJiaShResponse response) {
+				if (mRv == null) {
+					return;
+				}
 				// A false flag keeps the old rows on screen and shows the server's message
 				// instead.
 				if(response.isFlag()){
@@ -162,6 +165,7 @@ public class WorkXiaojiashFragment extends Fragment implements WorkXiaojiaShAdap
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		ButterKnife.unbind(this);
 	}
 
 	@Override
