@@ -244,23 +244,6 @@ public class HttpUtil {
                 callback.onDataReceived(t);
             }
         });
-
-
-        RequestCall requestCall1 = builder.build();
-        requestCall1.execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                callback.onError(e);
-            }
-
-            @Override
-            public void onResponse(String payload, int id) {
-                Gson gson = new GsonBuilder()
-                        .serializeNulls().create();
-                Object t = gson.fromJson(payload, callback.getType());
-                callback.onDataReceived(t);
-            }
-        });
     }
     /**
      * A null file sends only the form params.
