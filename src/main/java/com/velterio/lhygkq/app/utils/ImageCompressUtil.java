@@ -22,7 +22,7 @@ public class ImageCompressUtil {
     // 将压缩信息存放到ByteArrayOutputStream中
     bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
     // 如果大小大于100kb,降低压缩质量
-    while (output.toByteArray().length / 1024 > 100) {
+    while (output.toByteArray().length / 1024 > 100 && options > 0) {
       // 重置output
       output.reset();
       options -= 10;
@@ -34,9 +34,12 @@ public class ImageCompressUtil {
       // signal.
       FileOutputStream fos = new FileOutputStream(file);
       // 将压缩好的图片写入到本地文件
-      fos.write(output.toByteArray());
-      fos.flush();
-      fos.close();
+      try {
+        fos.write(output.toByteArray());
+        fos.flush();
+      } finally {
+        fos.close();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -83,7 +86,7 @@ public class ImageCompressUtil {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
     int options = 100;
-    while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+    while (baos.toByteArray().length / 1024 > 100 && options > 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
       baos.reset();//重置baos即清空baos
       options -= 10;//每次都减少10
       image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
