@@ -103,7 +103,7 @@ public class NIWebView extends WebView {
                         sb.append(",\"data\":");
                         sb.append(data);
                     }
-                    String js = "WebViewJavascriptBridge._handleMessageFromJava('{" + sb.toString() + "}');";
+                    String js = "WebViewJavascriptBridge._handleMessageFromJava(" + JSONObject.quote("{" + sb.toString() + "}") + ");";
                     stringByEvaluatingJavaScript(js);
                     break;
                 }
@@ -150,7 +150,7 @@ public class NIWebView extends WebView {
 
         float contentHeight;
         contentHeight = NIWebView.this.getContentHeight() * NIWebView.this.getScale();
-        if (Math.abs(contentHeight - (NIWebView.this.getHeight() + NIWebView.this.getScrollY())) == 0) {
+        if (Math.abs(contentHeight - (NIWebView.this.getHeight() + NIWebView.this.getScrollY())) < 1) {
             //到达底部
             if(!isTopAndBottom){
                 mOnScrollChangedCallback.onPageEnd(l, t, oldl, oldt);
