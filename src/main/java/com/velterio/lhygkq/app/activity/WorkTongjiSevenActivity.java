@@ -632,6 +632,8 @@ public class WorkTongjiSevenActivity extends BaseActivity {
         // Removing the callbacks before destruction stops ticks from reaching an adapter whose
         // views are gone.
         mHandler.removeCallbacks(mRunnable);
+        timer.cancel();
+        unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 

@@ -892,6 +892,7 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
         // destroyed.
         mHandler.removeCallbacks(mRunnable);
         mHandler1.removeCallbacks(mRunnable1);
+        timer.cancel();
         super.onDestroy();
     }
 
