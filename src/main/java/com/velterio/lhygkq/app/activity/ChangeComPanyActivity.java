@@ -80,6 +80,12 @@ public class ChangeComPanyActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Loads the list for the current step. Pull-to-refresh calls it again.
      */

@@ -70,6 +70,12 @@ public class JoinComPanyActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         String url = null;
         Map<String, String> map = new HashMap<>();

@@ -78,6 +78,12 @@ public class JoinStreetActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /*
     *获取列表:0是街道列表,1是市区列表,2是社区列表,3是角色列表
     * */
