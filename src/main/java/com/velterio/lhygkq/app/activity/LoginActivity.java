@@ -180,13 +180,11 @@ public class LoginActivity extends BaseActivity {
                                     Log.i("login111",ServerAddress.LOGIN+"&Referer=mobile&account="+mEtCard.getText().toString());
                                     new Thread() {
                                         public void run() {
-                                            Looper.prepare();
-                                            new Handler().post(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 public void run() {
                                                     Toast.makeText(LoginActivity.this,msg, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
-                                            Looper.loop();
                                         }
                                     }.start(); }
 
@@ -201,13 +199,11 @@ public class LoginActivity extends BaseActivity {
 
                                 new Thread() {
                                     public void run() {
-                                        Looper.prepare();
-                                        new Handler().post(new Runnable() {
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                                             public void run() {
                                                 Toast.makeText(LoginActivity.this,"网络连接失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                             }
                                         });
-                                        Looper.loop();
                                     }
                                 }.start();
                                 hideDialog();
