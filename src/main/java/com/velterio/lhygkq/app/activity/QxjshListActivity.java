@@ -265,7 +265,7 @@ public class QxjshListActivity extends BaseActivity implements QxjshListAdapter.
                         mAdapter.setHasMore(false);
                     }
                     //显示 暂无数据
-                    if (mPage == 1 && mList.size() == 0) {
+                    if (response.getData().getList().size() == 0) {
                         mLlNoData.setVisibility(View.VISIBLE);
                     } else {
                         mLlNoData.setVisibility(View.GONE);

@@ -98,6 +98,14 @@ public class QxjsqListActivity extends BaseActivity implements QxjsqListAdapter.
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_qxjsq_list;
     }
