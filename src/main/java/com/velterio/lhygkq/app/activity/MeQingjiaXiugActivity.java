@@ -394,6 +394,7 @@ public class MeQingjiaXiugActivity extends BaseActivity {
                     // Keeps one decimal digit. For "1.25", the dot is at 1 and the length is 4; 4
                     // − 1 = 3 > 2, so the character before the cursor is deleted.
                     if (length - index > 2) { //小数点后只保留一位，再输入就要删除
+                        if (delPos < 1) delPos = editable.length();
                         editable.delete(delPos - 1, delPos);
                         return;
                     }

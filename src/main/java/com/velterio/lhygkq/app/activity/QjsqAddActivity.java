@@ -631,6 +631,7 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
                 // before the cursor. For "3.55" the dot is at 1 and 4 - 2 = 2 > 1, so one
                 // character goes. For "3.5", 3 - 2 = 1 is not > 1, so it stays.
                 if (pos >= 0 && (editable.length() - 2) > pos) {
+                    if (selectionEnd < 1) selectionEnd = s.length();
                     s.delete(selectionEnd - 1, selectionEnd);
                 }
 

@@ -332,6 +332,7 @@ public class WorkQingjiaActivity extends BaseActivity {
                 // before the cursor is removed. The delete edits s, which runs this watcher again
                 // on the shorter text. Returning here skips the toast for the rejected text.
                 if (index >= 0 && str.length() - 2 > index) {
+                    if (curorPosition < 1) curorPosition = s.length();
                     s.delete(curorPosition - 1, curorPosition);
                     return;
                 }

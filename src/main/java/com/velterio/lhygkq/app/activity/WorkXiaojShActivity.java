@@ -444,12 +444,13 @@ public class WorkXiaojShActivity extends BaseActivity {
                 // 1, so one character is removed.
                 String str = editable.toString();
                 final int dotIndex = str.indexOf(".");//返回指定字符在此字符串中第一次出现处的索引
-                final int selectionStart = et_sj_days.getSelectionStart();//获取光标的起始位置
+                int selectionStart = et_sj_days.getSelectionStart();//获取光标的起始位置
                 if (dotIndex >= 0) {
                     if (str.length() - 2 > dotIndex) {//小数点后超过一位时
                         // Removes the character just before the cursor, on the assumption that it
                         // is the digit just typed. The return ends the handler after this single
-                        // edit.
+                        // edit. With the cursor at the start or unset, the last one goes.
+                        if (selectionStart < 1) selectionStart = editable.length();
                         editable.delete(selectionStart - 1, selectionStart);
                         return;
                     }
