@@ -1,6 +1,7 @@
 package com.velterio.lhygkq.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -100,10 +101,13 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
             holder1.rlNormal.setVisibility(View.GONE);
             holder1.tvSqbk.setVisibility(View.GONE);
             if(attendInfo.getBkStatus()!=null){
-                // In this branch an empty BkStatus shows tvSqbk with whatever text and enabled
-                // state it already had. "1" and "2" disable it with a fixed label and background.
+                // In this branch an empty BkStatus shows tvSqbk as the layout gives it. "1" and
+                // "2" disable it with a fixed label and background.
                 if(TextUtils.isEmpty(attendInfo.getBkStatus())){
                     holder1.tvSqbk.setVisibility(View.VISIBLE);
+                    holder1.tvSqbk.setText(holder1.sqbkText);
+                    holder1.tvSqbk.setBackgroundDrawable(holder1.sqbkBackground);
+                    holder1.tvSqbk.setEnabled(true);
                 }else if(attendInfo.getBkStatus().equals("1")){
                     holder1.tvSqbk.setVisibility(View.VISIBLE);
                     holder1.tvSqbk.setText("待审核");
@@ -131,6 +135,9 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
             if(attendInfo.getBkStatus() != null) {
                 if (TextUtils.isEmpty(attendInfo.getBkStatus())) {
                     holder1.tvSqbk.setVisibility(View.VISIBLE);
+                    holder1.tvSqbk.setText(holder1.sqbkText);
+                    holder1.tvSqbk.setBackgroundDrawable(holder1.sqbkBackground);
+                    holder1.tvSqbk.setEnabled(true);
                 } else if (attendInfo.getBkStatus().equals("1")) {
                     holder1.tvSqbk.setVisibility(View.VISIBLE);
                     holder1.tvSqbk.setText("待审核");
@@ -178,7 +185,8 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
             holder1.mTvDai.setVisibility(View.GONE);
         }
 
-        // Only row 0 sets mTvSjly and tvTopLine.
+        // Only row 0 sets mTvSjly and a white tvTopLine; the other rows keep the layout's line.
+        holder1.tvTopLine.setBackgroundDrawable(holder1.topLineBackground);
         if(position == 0) {
             if (!TextUtils.isEmpty(mSjly) && mSjly.equals("2")){// 数据来源
                 holder1.mTvSjly.setVisibility(View.VISIBLE);
@@ -391,9 +399,15 @@ public class AttendClockItemdapter extends BaseRecyclerViewAdapter{
         TextView mTvSjly;
         @Bind(R.id.tv_dai)
         TextView mTvDai;
+        private CharSequence sqbkText;
+        private Drawable sqbkBackground;
+        private Drawable topLineBackground;
          public ViewHolder(View itemView) {
              super(itemView);
              ButterKnife.bind(this,itemView);
+             sqbkText = tvSqbk.getText();
+             sqbkBackground = tvSqbk.getBackground();
+             topLineBackground = tvTopLine.getBackground();
          }
         /**
          * Each click forwards getAdapterPosition(), which is RecyclerView.NO_POSITION (-1) while

@@ -1,6 +1,7 @@
 package com.velterio.lhygkq.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -87,10 +88,13 @@ public class WorkTongjiSevenAdapter extends BaseRecyclerViewAdapter {
                     viewHolder.tvLocation.setText(info.getLoc() + "   已通过");
                 } else if (!TextUtils.isEmpty(info.getLoc())) {
                     viewHolder.tvLocation.setText(info.getLoc() + "");
+                } else {
+                    viewHolder.tvLocation.setText("");
                 }
             }
             // Titles alternate between the two labels: positions 0 and 2 use the first, 1 and 3
             // the second, each with its own time getter.
+            viewHolder.tvTopLine.setBackgroundDrawable(viewHolder.topLineBg);
             if (position == 0) {
                 // The first row's top line is set to white.
                 viewHolder.tvTopLine.setBackgroundResource(R.color.white);
@@ -144,12 +148,14 @@ public class WorkTongjiSevenAdapter extends BaseRecyclerViewAdapter {
         TextView tvLocation;
         @Bind(R.id.iv_location)
         ImageView ivLocation;
+        final Drawable topLineBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // Fills the @Bind fields from this row's view. Every id must exist in
             // item_work_tongji_seven.
             ButterKnife.bind(this, itemView);
+            topLineBg = tvTopLine.getBackground();
         }
     }
 
