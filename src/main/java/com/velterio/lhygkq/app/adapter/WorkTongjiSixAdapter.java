@@ -126,6 +126,7 @@ public class WorkTongjiSixAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 mImageView = (ImageView) itemView.findViewById(R.id.image_view);
                 mTextView.setText(item.getName());
                 mTvNum.setText(item.getNum());
+                mImageView.setImageResource(item.isShow() ? R.drawable.ic_up : R.drawable.ic_down);
                 mName = item.getPerName();
                 mGroupName = item.getGroupName();
                 mUserId = item.getUserId();

@@ -118,6 +118,7 @@ public class WorkTongjiThreeAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 // way.
                 mImageView = (ImageView) mView.findViewById(R.id.image_view);
                 mTextView.setText(item.getNAME_());
+                mImageView.setImageResource(item.isShow() ? R.drawable.ic_up : R.drawable.ic_down);
                 //增加view的点击事件
                 mView.setOnClickListener(new View.OnClickListener() {
                     @Override
