@@ -816,6 +816,7 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
             adapter.setData(attendStatus1);
             // Starts the per-second clock once the adapter exists. The adapter is rebuilt on every
             // successful load.
+            mHandler.removeCallbacks(mRunnable);
             mHandler.post(mRunnable);
             // An empty listSign shows the no-data view with the name and group instead of the
             // list.
@@ -957,6 +958,7 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
                 mLon = location.getLongitude();
                 address = location.getAoiName();
                 initData(zbId);
+                mHandler1.removeCallbacks(mRunnable1);
                 mHandler1.postDelayed(mRunnable1, 600000);//发送消息
             }
         }

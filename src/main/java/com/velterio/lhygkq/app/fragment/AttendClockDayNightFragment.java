@@ -607,6 +607,7 @@ public class AttendClockDayNightFragment extends Fragment implements AMapLocatio
                                         // Starts the one-second clock tick. This must come after
                                         // the adapter is assigned, because the runnable writes to
                                         // it.
+                                        mHandler.removeCallbacks(mRunnable);
                                         mHandler.post(mRunnable);
                                         // getData() is already non-null here. An empty sign list
                                         // shows the empty-state layout with the group name, or "无"

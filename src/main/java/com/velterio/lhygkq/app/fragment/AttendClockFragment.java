@@ -909,6 +909,7 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
                 adapter.setData(attendStatus);
                 // This starts the one-second clock tick. The runnable reschedules itself until
                 // onDestroy removes it.
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.post(mRunnable);
             } else if (type.equals("bbzb")) {
                 // Unlike the "bb" adapter, this one is given no getSjly() value and an empty
@@ -1448,6 +1449,7 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
                 mRv.setHasFixedSize(true);
                 mRv.setLayoutManager(manager);
                 mRv.setAdapter(adapter1);
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.post(mRunnable);
             }
             // getListSign() is dereferenced directly, so it must be non-null. An empty list shows
@@ -1569,6 +1571,7 @@ public class AttendClockFragment extends Fragment  implements AMapLocationListen
                 // 600000 ms is 10 minutes. The runnable calls initLocation, whose single-shot
                 // request lands back here and posts the runnable again, so the location and status
                 // refresh roughly every ten minutes while results keep succeeding.
+                mHandler1.removeCallbacks(mRunnable1);
                 mHandler1.postDelayed(mRunnable1, 600000);
             }
         }

@@ -254,6 +254,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
             mLon = location.getLongitude();
             address = location.getAddrStr()+location.getLocationDescribe();
             initData();
+            mHandler1.removeCallbacks(mRunnable1);
             mHandler1.postDelayed(mRunnable1, 10*60*1000);
         }
 
@@ -613,6 +614,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                 mRv.setLayoutManager(layoutManager);
                 mRv.setAdapter(adapter);
                 adapter.setData(bbResult);
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.post(mRunnable);
             }
 
@@ -808,6 +810,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                 mRv.setLayoutManager(layoutManager);
                 mRv.setAdapter(adapter1);
                 adapter1.setData(bbResult);
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.post(mRunnable);
             }
 
@@ -1688,6 +1691,7 @@ private void permission(){
                 mLon = aMapLocation.getLongitude();
                 address = aMapLocation.getAoiName();
                 initData();
+                mHandler1.removeCallbacks(mRunnable1);
                 mHandler1.postDelayed(mRunnable1, 10*60*1000);
             }
         }
