@@ -310,7 +310,12 @@ public class AttendSQ1Fragment extends Fragment {
                     adapter.setData(list);
 
                 } else {
-                    // On a failed response the rows already loaded stay on screen.
+                    // On a failed response the rows already loaded stay on screen. A failed later
+                    // page ends the loading state and gives its page number back.
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     if (list.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);

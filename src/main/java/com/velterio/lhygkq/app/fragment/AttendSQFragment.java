@@ -287,6 +287,16 @@ public class AttendSQFragment extends Fragment {
                     SnackBarUtils.showSnackBar(mRv, response.getMessage(), getActivity());
                 }
             }
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                mSrl.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                    adapter.setLoadMoreComplete();
+                }
+                SnackBarUtils.showSnackBar(mRv, e.getMessage(), getActivity());
+            }
         });
     }
 
