@@ -732,12 +732,18 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                             locationService.start();
                             isBaidu="切换高德地图";
                             adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,isBaidu);
+                            adapter1.setListener(this);
+                            mRv.setAdapter(adapter1);
+                            adapter1.setData(bbResult);
                             adapter1.notifyDataSetChanged();
                         }
                         else{
                             locationService.stop();
                             isBaidu="切换百度地图";
                             adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,isBaidu);
+                            adapter1.setListener(this);
+                            mRv.setAdapter(adapter1);
+                            adapter1.setData(bbResult);
                             adapter1.notifyDataSetChanged();
                             initLocation();
                         }
@@ -772,9 +778,6 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
 
 
                             } else if(SPUtil.getString(getContext(),"isOpenBlue").equals("1")&&!SPUtil.getString(getContext(),"isOpenFace").equals("1")){
-                                    Blueandface="0";
-                                    init_bluetooth();
-
                                     if (SPUtil.getString("kqType").equals("1")) {
                                         float lineDistance = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(dbdata.getData().getKqwd()), Double.parseDouble(dbdata.getData().getKqjd())), new LatLng(mLat, mLon));
                                         Log.i("lonlat",Double.parseDouble(dbdata.getData().getKqjd())+"  "+Double.parseDouble(dbdata.getData().getKqwd())+"  "+mLon+"   "+mLat+"   "+lineDistance);
