@@ -189,7 +189,9 @@ public class AssetsCategoryFragment extends LazyFragment {
                         } else {
                             // A false flag is shown as the empty state, like a response with no
                             // rows.
-                            Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                            }
                             mSrl.setRefreshing(false);
                             mLLNoData.setVisibility(View.VISIBLE);
                             mRv.setVisibility(View.GONE);
@@ -202,7 +204,9 @@ public class AssetsCategoryFragment extends LazyFragment {
                         // On network failure the previous rows stay in list but are hidden behind
                         // the no-data view.
                         activity.hideDialog();
-                        Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                        }
                         mSrl.setRefreshing(false);
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);

@@ -186,7 +186,9 @@ public class AssetsSolutionFragment extends LazyFragment {
                             mRv.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
                         } else {
                             // A false flag is shown as the empty state.
-                            Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                            }
                             mSrl.setRefreshing(false);
                             mLLNoData.setVisibility(View.VISIBLE);
                             mRv.setVisibility(View.GONE);
@@ -199,7 +201,9 @@ public class AssetsSolutionFragment extends LazyFragment {
                         // On failure the previous rows stay in list but are hidden behind the
                         // no-data view.
                         activity.hideDialog();
-                        Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                        }
                         mSrl.setRefreshing(false);
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);

@@ -142,8 +142,10 @@ public class ConversationContactListFragment extends Fragment {
 
                 } else {
                     // getActivity() returns null if the fragment has been detached before the
-                    // response arrives.
-                    Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                    // response arrives, and then no toast is shown.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     mSl.setRefreshing(false);
                     mLLNoData.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
@@ -153,7 +155,9 @@ public class ConversationContactListFragment extends Fragment {
             @Override
             public void onError(Exception e) {
                 hideDialog();
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 mSl.setRefreshing(false);
                 mLLNoData.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
@@ -206,7 +210,9 @@ public class ConversationContactListFragment extends Fragment {
                             mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
 
                         } else {
-                            Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                             mSl.setRefreshing(false);
                             mLLNoData.setVisibility(View.VISIBLE);
                             mRv.setVisibility(View.GONE);
@@ -219,7 +225,9 @@ public class ConversationContactListFragment extends Fragment {
                         if (!query.equals(mEt.getText().toString())) {
                             return;
                         }
-                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                         mSl.setRefreshing(false);
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
