@@ -150,8 +150,9 @@ public class CommunityListActivity extends BaseActivity {
                 hideDialog();
                 Toast.makeText(CommunityListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 mSl.setRefreshing(false);
-                mLLNoData.setVisibility(View.VISIBLE);
-                mRv.setVisibility(View.GONE);
+                adapter.setLoadMoreComplete();
+                mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -189,9 +189,13 @@ public class PersonMsgListActivity extends BaseActivity {
                 hideDialog();
                 Toast.makeText(PersonMsgListActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 mSrl.setRefreshing(false);
-                // Any error hides the list, even when earlier pages had loaded.
-                mLLNoData.setVisibility(View.VISIBLE);
-                mRv.setVisibility(View.GONE);
+                if (mPage > 1) {
+                    adapter.setLoadMoreComplete();
+                    mPage--;
+                }
+                // The rows already loaded stay on screen.
+                mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -201,15 +201,15 @@ public class AssetsCategoryFragment extends LazyFragment {
 
                     @Override
                     public void onError(Exception e) {
-                        // On network failure the previous rows stay in list but are hidden behind
-                        // the no-data view.
+                        // On network failure the rows already loaded stay on screen.
                         activity.hideDialog();
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         }
                         mSrl.setRefreshing(false);
-                        mLLNoData.setVisibility(View.VISIBLE);
-                        mRv.setVisibility(View.GONE);
+                        adapter.setLoadMoreComplete();
+                        mLLNoData.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                        mRv.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
                     }
                 });
     }
