@@ -252,6 +252,10 @@ public class MyLeaveActivity extends BaseActivity {
                     });
                 } else {
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     if (mPage == 1 && list.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                     } else {

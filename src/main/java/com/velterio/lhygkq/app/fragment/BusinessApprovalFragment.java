@@ -187,6 +187,10 @@ public class BusinessApprovalFragment extends Fragment {
                     }
                     mAdapter.setData(mLeaveList);
                 } else {
+                    if (mPage > 1) {
+                        mAdapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     if (mPage == 1 && mLeaveList.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         // Concatenation keeps setText from receiving null; a null message shows as

@@ -175,6 +175,10 @@ public class ChangeLeaveApprovalFragment extends Fragment {
                     }
                     mAdapter.setData(mLeaveList);
                 } else {
+                    if (mPage > 1) {
+                        mAdapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     // A failed response leaves the list as it is. The server message is shown only
                     // if page 1 has nothing loaded.
                     if (mPage == 1 && mLeaveList.size() == 0) {

@@ -260,6 +260,10 @@ public class ChangeLeaveFragment extends Fragment {
                     adapter.setData(list);
                 } else {
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     // On failure the empty view depends only on whether list is empty, whatever
                     // the page number.
                     if (list.size() == 0) {

@@ -270,6 +270,10 @@ public class MyBusinessInfoFragment extends Fragment {
                     adapter.setData(list);
                 } else {
                     mSrl.setRefreshing(false);
+                    if (mPage > 1) {
+                        adapter.setLoadMoreComplete();
+                        mPage--;
+                    }
                     // On a server-side failure the message goes into the empty view only when
                     // nothing is loaded. Otherwise the rows already shown stay.
                     if(list.size()==0){
