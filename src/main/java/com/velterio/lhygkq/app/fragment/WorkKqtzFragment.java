@@ -144,6 +144,9 @@ public class WorkKqtzFragment extends Fragment implements WorkKqtzAdapter.onItem
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= mListString.size() || options1 >= mListZ.size()) {
+                    return;
+                }
                 String title = mListString.get(options1);
                 mTvTitle.setText(title);
                 gid = mListZ.get(options1).getGid();

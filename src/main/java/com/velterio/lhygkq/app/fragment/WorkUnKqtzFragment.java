@@ -171,6 +171,9 @@ public class WorkUnKqtzFragment extends Fragment implements WorkUnKqtzAdapter.on
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mListString and mListGid together. Both lists are filled in the
                 // same loop and order, so a name always matches its id.
+                if (options1 >= mListString.size()) {
+                    return;
+                }
                 String tx = mListString.get(options1);
                 gid = mListGid.get(options1);
                 mTvTitle.setText(tx);

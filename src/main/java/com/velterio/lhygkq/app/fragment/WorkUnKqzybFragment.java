@@ -150,6 +150,9 @@ public class WorkUnKqzybFragment extends Fragment implements WorkUnKqzybAdapter.
         mOpw = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 >= mListString.size() || options1 >= mListZ.size()) {
+                    return;
+                }
                 final String name = mListString.get(options1);
                 //返回的分别是三个级别的选中位置
                 gid = mListZ.get(options1).getGid();
