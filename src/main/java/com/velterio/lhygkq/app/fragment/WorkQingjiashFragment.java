@@ -128,6 +128,9 @@ public class WorkQingjiashFragment extends Fragment implements WorkQingjiaShAdap
         HttpUtil.post(this, url, map, new ResultCallback<WorkQingJiaShResponse>() {
             @Override
             public void onDataReceived(WorkQingJiaShResponse response) {
+                if (mRv == null) {
+                    return;
+                }
                 if (response.isFlag()) {
                     // The list is refilled in place rather than replaced, so the adapter and
                     // itemClick keep sharing one list.
@@ -171,6 +174,7 @@ public class WorkQingjiashFragment extends Fragment implements WorkQingjiaShAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @Override
