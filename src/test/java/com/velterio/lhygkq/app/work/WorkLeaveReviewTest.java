@@ -250,15 +250,16 @@ public class WorkLeaveReviewTest extends AppTest {
     }
 
     /**
-     * liwei's leave on that day, approved by 刘洋 and 赵敏, then its 销假 sent to 刘洋 (三级) and, when named, that 厂 reviewer.
+     * liwei's leave on that day, approved by 刘洋 and 赵敏, then its 销假 of that many days sent to 刘洋 (三级) and, when
+     * named, that 厂 reviewer.
      */
-    private static String revoked(LocalDate day, String reason, String leader) throws Exception {
+    private static String revoked(LocalDate day, String reason, String days, String leader) throws Exception {
         String id = applied(day, reason);
         callAs("liuyang", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "");
         callAs("zhaomin", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "");
         assertEquals("4", leave(reason).get("leaveStatusKey"));
         JSONObject answer = callAs("liwei", ServerAddress.MEQINGJIAXIAOJ, "id", id, "leaveOffBeginDate", day.toString(),
-                "leaveOffFinishDate", day.toString(), "leaveOffReason", "提前返岗", "leaveTotal1", "1",
+                "leaveOffFinishDate", day.toString(), "leaveOffReason", "提前返岗", "leaveTotal1", days,
                 "desApprove1Id", code("liuyang"), "desApprove1Person", name("liuyang"), "desApprove2Id", "", "desApprove2Person", "",
                 "desApprove3Id", leader == null ? "" : code(leader), "desApprove3Person", leader == null ? "" : name(leader));
         assertTrue(answer.toString(), answer.getBoolean("flag"));
@@ -267,7 +268,7 @@ public class WorkLeaveReviewTest extends AppTest {
 
     @Test
     public void aCancellationWaitsForItsReviewerWhoAgrees() throws Exception {
-        revoked(LocalDate.of(2027, 6, 14), "销假审核用", null);
+        revoked(LocalDate.of(2027, 6, 14), "销假审核用", "1", null);
         signIn("liuyang");
         WorkXiaojiaShActivity host = Robolectric.buildActivity(WorkXiaojiaShActivity.class,
                 new Intent().putExtra("title", "销假审核")).setup().get();
@@ -287,7 +288,7 @@ public class WorkLeaveReviewTest extends AppTest {
 
     @Test
     public void theFactoryReviewerOfACancellationIsOfferedNoOpinionButItsOwn() throws Exception {
-        String id = revoked(LocalDate.of(2027, 7, 12), "厂审销假", "wangfang");
+        String id = revoked(LocalDate.of(2027, 7, 12), "厂审销假", "1", "wangfang");
         callAs("liuyang", ServerAddress.WORKQINGJIASHTONGYI, "leaveInfoId", id, "spStatus", "Y", "content", "三级同意");
         assertEquals("8", leave("厂审销假").get("leaveStatusKey"));
 
@@ -299,5 +300,20 @@ public class WorkLeaveReviewTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
         assertEquals("", leave("厂审销假").get("desApprove3Content"));
+    }
+
+    @Test
+    public void aCancellationOfTwoDecimalsOpensWithOneAndOneThatCouldNotLoadSendsNoDecision() throws Exception {
+        String id = revoked(LocalDate.of(2027, 8, 9), "一天一刻销假", "1.25", null);
+        signIn("liuyang");
+        WorkXiaojShActivity review = start(WorkXiaojShActivity.class, new Intent().putExtra("id", id));
+        assertEquals("1.2", text(review.getWindow().getDecorView(), R.id.et_sj_days));
+
+        String decide = ServerAddress.WORKQINGJIASHTONGYI.substring(ServerAddress.WORKQINGJIASHTONGYI.indexOf("/app/"));
+        int sent = server.hits(decide);
+        WorkXiaojShActivity missing = start(WorkXiaojShActivity.class, new Intent().putExtra("id", "0"));
+        click(missing, R.id.tv_ty);
+        settle();
+        assertEquals(sent, server.hits(decide));
     }
 }
