@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (issue 8, jobs 1, 2, 7 and 8): the launcher's permission notice, the login, the silent
+ * The start: the launcher's permission notice, the login, the silent
  * re-login of a remembered user, logging out, and the offer and download of a newer version.
  */
 public class StartTest extends ModuleBase {
