@@ -18,7 +18,6 @@ import com.velterio.lhygkq.app.R;
 import com.velterio.lhygkq.app.adapter.MyBusinessInfo1Adapter;
 import com.velterio.lhygkq.app.adapter.MyBusinessInfo2Adapter;
 import com.velterio.lhygkq.app.constants.ServerAddress;
-import com.velterio.lhygkq.app.entity.Myself;
 import com.velterio.lhygkq.app.entity.response.MySelfResponse;
 import com.velterio.lhygkq.app.utils.HttpUtil;
 import com.velterio.lhygkq.app.utils.ResultCallback;
@@ -230,10 +229,10 @@ id = result.getData().getId();
                     time1.clear();
                     time2.clear();
                     for(int i=0;i<result.getData().getListTrip().size();i++){
-                        // Every trip element is cast to Myself. A null datetime becomes the string
-                        // "null", which later fails to parse and is skipped.
-                        time1.add(""+((Myself) result.getData().getListTrip().get(i)).getSignBeginDatetime());
-                        time2.add(""+((Myself) result.getData().getListTrip().get(i)).getSignFinishDatetime());
+                        // A null datetime becomes the string "null", which later fails to parse and
+                        // is skipped.
+                        time1.add(""+result.getData().getListTrip().get(i).getSignBeginDatetime());
+                        time2.add(""+result.getData().getListTrip().get(i).getSignFinishDatetime());
                     }
 
                     ArrayList<Long> minnumList = new ArrayList<Long>();

@@ -69,7 +69,7 @@ public class WorkTiaozhengAdapter extends BaseRecyclerViewAdapter {
         // Rows are filled only when the sign list has entries. The entry at the row's index is
         // read, so the list must hold at least getDaytimes() entries.
         if (attendStatus.getListSign() != null && attendStatus.getListSign().size() > 0) {
-            AttendInfo bean = (AttendInfo) attendStatus.getListSign().get(position);
+            AttendInfo bean = attendStatus.getListSign().get(position);
             // Any non-null status other than "缺卡" and "补卡申请已提交,待审批" shows the normal block. Those
             // two show iv_kqyc instead, and null shows neither.
             if (bean.getSignStatus() != null && !bean.getSignStatus().equals("缺卡") && !bean.getSignStatus().equals("补卡申请已提交,待审批")) {

@@ -48,7 +48,6 @@ import com.velterio.lhygkq.app.activity.AttendWaitDetalActivity;
 import com.velterio.lhygkq.app.adapter.AttendClockItemdapter;
 import com.velterio.lhygkq.app.adapter.AttendClockKqYbItemdapter;
 import com.velterio.lhygkq.app.constants.ServerAddress;
-import com.velterio.lhygkq.app.entity.AttendInfo;
 import com.velterio.lhygkq.app.entity.AttendStatus;
 import com.velterio.lhygkq.app.entity.MessageEvent;
 import com.velterio.lhygkq.app.entity.response.AttendStatusResponse;
@@ -1150,7 +1149,7 @@ public class AttendClock1Fragment extends Fragment implements AMapLocationListen
                     // A position of -1 skips the local write and relies on the reload alone. Any
                     // other value must index listSign, or get() throws.
                     if (position != -1) {
-                        ((AttendInfo) attendStatus1.getListSign().get(position)).setSignTime(response.getMessage());
+                        attendStatus1.getListSign().get(position).setSignTime(response.getMessage());
                     }
                     initData(zbId);
                     // Only one of the two adapters is expected to be set. If both or neither are

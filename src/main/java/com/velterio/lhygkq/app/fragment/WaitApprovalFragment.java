@@ -151,7 +151,7 @@ public class WaitApprovalFragment extends Fragment {
         // handler.
         mActivity.showDialog("正在加载");
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userId", (String) SPUtil.getString("realUserId"));
+        params.put("userId", SPUtil.getString("realUserId"));
         params.put("status", mType);
         params.put("pageNum", mPage + "");
         final int page = mPage;

@@ -112,7 +112,7 @@ public class WorkFragment extends Fragment implements WorkAdapter.onItemClickLis
      */
     public void initData(){
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userId", (String) SPUtil.getString("username"));
+        params.put("userId", SPUtil.getString("username"));
         HttpUtil.post(this, ServerAddress.WORK, params, new ResultCallback<AppWorkResponse>() {
             @Override
             public void onDataReceived(AppWorkResponse response) {
