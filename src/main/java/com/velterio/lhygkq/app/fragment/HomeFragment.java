@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     private String isOut = "";
     private String dzmLon;
     private String dzmLat;
-    private String isBaidu="切换百度地图";
+    private String resetText="切换百度地图";
     private String timeCs = "";
     private String groupId = "";
     private Integer ydkcs=0;
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
             groupId = bbResult.getGroupId();
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             if (clockType.equals("bb")) {
-                adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),isBaidu);
+                adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),resetText);
                 adapter.setListener(new AttendClockItemdapter.onItemClickListener() {
                     /**
                      * item中部分控件的点击事件
@@ -534,8 +534,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                     public void onResetClick(int position, String text) {
                        if(text.equals("切换百度地图")){
                            locationService.start();
-                           isBaidu="切换高德地图";
-                           adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),isBaidu);
+                           resetText="切换高德地图";
+                           adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),resetText);
                            adapter.setListener(this);
                            mRv.setAdapter(adapter);
                            adapter.setData(bbResult);
@@ -543,8 +543,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                        }
                        else{
                            locationService.stop();
-                           isBaidu="切换百度地图";
-                           adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),isBaidu);
+                           resetText="切换百度地图";
+                           adapter = new AttendClockItemdapter(mActivity, mLat, mLon, address, bbResult.getSjly(),resetText);
                            adapter.setListener(this);
                            mRv.setAdapter(adapter);
                            adapter.setData(bbResult);
@@ -648,7 +648,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
             groupId = bbResult.getGroupId();
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             if (clockType.equals("db")) {
-                adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,isBaidu);
+                adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,resetText);
                 adapter1.setListener(new AttendClockKqYbItemdapter.onItemClickListener() {
                     /**
                      * item中部分控件的点击事件
@@ -730,8 +730,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                     public void onResetClick(int position, String text) {
                         if(text.equals("切换百度地图")){
                             locationService.start();
-                            isBaidu="切换高德地图";
-                            adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,isBaidu);
+                            resetText="切换高德地图";
+                            adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,resetText);
                             adapter1.setListener(this);
                             mRv.setAdapter(adapter1);
                             adapter1.setData(bbResult);
@@ -739,8 +739,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                         }
                         else{
                             locationService.stop();
-                            isBaidu="切换百度地图";
-                            adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,isBaidu);
+                            resetText="切换百度地图";
+                            adapter1 = new AttendClockKqYbItemdapter(mActivity, mLat, mLon, address,resetText);
                             adapter1.setListener(this);
                             mRv.setAdapter(adapter1);
                             adapter1.setData(bbResult);
