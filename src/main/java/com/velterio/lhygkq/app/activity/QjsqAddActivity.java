@@ -1261,8 +1261,7 @@ public class QjsqAddActivity extends CheckPermissionsActivity {
      */
     public static String getJsonStringByEntity(Object o) {
         Gson gson = new Gson();
-        String str = gson.toJson(o);
-        return str;
+        return gson.toJson(o);
     }
     /**
      * Local paths shown in the grid, in grid order. This covers both downloaded server copies and

@@ -63,8 +63,7 @@ public class BusinessInfoAdapter extends LoadMoreRecyclerViewAdapter {
         if (i == 0) {
             View root = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_business_info, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(root, mOnItemClickListener);
-            return myViewHolder;
+            return new MyViewHolder(root, mOnItemClickListener);
         } else {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.loadmore, parent, false);
             return new LoadMoreViewHolder(root);

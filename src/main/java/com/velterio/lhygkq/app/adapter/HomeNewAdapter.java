@@ -52,8 +52,7 @@ public class HomeNewAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All holders are alike. The click listener handed to each one is mOnItemClickListener as
         // it stands when that holder is created.
-        OneViewHolder holder = new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_news, parent, false), mOnItemClickListener);
-        return holder;
+        return new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_news, parent, false), mOnItemClickListener);
 
     }
 

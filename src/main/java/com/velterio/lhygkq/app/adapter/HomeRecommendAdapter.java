@@ -59,8 +59,7 @@ public class HomeRecommendAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The click listener handed to each holder is mOnItemClickListener as it stands when that
         // holder is created.
-        OneViewHolder holder = new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_news, parent, false), mOnItemClickListener);
-        return holder;
+        return new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_news, parent, false), mOnItemClickListener);
 
     }
 

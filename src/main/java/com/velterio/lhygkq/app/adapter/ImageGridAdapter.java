@@ -39,8 +39,7 @@ public class ImageGridAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_item, parent, false), mOnItemClickListener);
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_item, parent, false), mOnItemClickListener);
     }
 
 

@@ -41,8 +41,7 @@ public class JoinCompanyAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_join_company, parent, false), mOnItemClickListener);
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_join_company, parent, false), mOnItemClickListener);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LeaveTypeAdapter extends BaseRecyclerViewAdapter {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the layout's params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_type, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mOnItemClickListener);
-        return holder;
+        return new MyViewHolder(view, mOnItemClickListener);
     }
 
 

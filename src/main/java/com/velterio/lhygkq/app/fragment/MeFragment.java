@@ -173,8 +173,7 @@ public class MeFragment extends Fragment {
             e.printStackTrace();
             return null;
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @Override

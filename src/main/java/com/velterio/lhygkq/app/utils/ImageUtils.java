@@ -21,8 +21,7 @@ public class ImageUtils {
         // degrees swaps width and height. filter is false, so there is no smoothing.
         Matrix matrix = new Matrix();
         matrix.postRotate(rotateDegrees);
-        Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
-        return rotatedBitmap;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
     }
 
     /**
@@ -34,8 +33,7 @@ public class ImageUtils {
         // - x, back inside the bitmap.
         matrix.setScale(-1, 1);
         matrix.postTranslate(b.getWidth(), 0);
-        Bitmap flipBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
-        return flipBitmap;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {
