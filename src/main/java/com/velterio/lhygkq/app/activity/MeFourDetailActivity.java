@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class MeFourDetailActivity extends BaseActivity implements WorkTenOneDetailAdapter.onItemClickListener{
     /**
-     * Seven-column grid of day cells (RqBean); its data is refilled on every successful detail
+     * Eight-column grid of day cells (RqBean); its data is refilled on every successful detail
      * response.
      */
     @Bind(R.id.rv)
