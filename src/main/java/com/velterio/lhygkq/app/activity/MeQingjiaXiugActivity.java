@@ -681,14 +681,5 @@ public class MeQingjiaXiugActivity extends BaseActivity {
         return now;
     }
 
-    // 不声明受检异常，原样抛出
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // Generic erasure removes the cast, so a checked exception passes through undeclared. The
-        // RuntimeException return type lets callers write "throw sneakyThrow(e)", but the method
-        // never returns.
-        throw (T) thrown;
-    }
-
 
 }

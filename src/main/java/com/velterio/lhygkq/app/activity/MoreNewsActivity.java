@@ -152,9 +152,16 @@ public class MoreNewsActivity extends BaseActivity implements TczxAdapter.onItem
         mList.clear();
         mReList.clear();
         mList1.clear();
-        if (mHomeNewAdapter != null) { mHomeNewAdapter.setData(mList); mHomeNewAdapter.notifyDataSetChanged(); }
-        if (mHomeRecommendAdapter != null) { mHomeRecommendAdapter.setData(mReList); mHomeRecommendAdapter.notifyDataSetChanged(); }
-        if (adapter != null) { adapter.setData(mList1); adapter.notifyDataSetChanged(); }
+        // setData copies the emptied list and redraws, so no row of the old list can be tapped.
+        if (mHomeNewAdapter != null) {
+            mHomeNewAdapter.setData(mList);
+        }
+        if (mHomeRecommendAdapter != null) {
+            mHomeRecommendAdapter.setData(mReList);
+        }
+        if (adapter != null) {
+            adapter.setData(mList1);
+        }
 
         Map<String, String> map = new HashMap<>();
         // The same stored user id goes with the request and is also appended to every detail URL.

@@ -309,7 +309,7 @@ public class SelectLineActivity extends BaseActivity implements RouteSearch.OnRo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The picker must return a 'type' extra: "0" sets the start, "1"
+        // The picker must return a 'type' extra: "0" sets the start, "1"
         // sets the end, and any other value changes nothing. A missing extra throws on equals.
         if (resultCode == RESULT_OK && requestCode == 100) {
             if (data.getStringExtra("type").equals("0")) {
