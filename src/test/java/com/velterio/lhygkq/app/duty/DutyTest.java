@@ -33,22 +33,11 @@ abstract class DutyTest extends AppTest {
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        T found = fragment(activity.getSupportFragmentManager().getFragments(), type);
-        if (found == null) {
+        List<T> found = fragments(activity, type);
+        if (found.isEmpty()) {
             throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
         }
-        return found;
-    }
-
-    /** The first fragment of the type among these and the fragments nested in them. */
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            T found = type.isInstance(f) ? type.cast(f) : fragment(f.getChildFragmentManager().getFragments(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found.get(0);
     }
 
     static String text(Activity activity, int id) {

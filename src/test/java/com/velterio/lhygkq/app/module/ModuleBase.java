@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,8 +18,6 @@ import java.net.URI;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,24 +50,6 @@ abstract class ModuleBase extends AppTest {
     /** Builds the screen started last. */
     static <T extends Activity> T next(Class<T> type) {
         return start(type, started(type));
-    }
-
-    /** The fragments of that type in the activity, its fragments' children included. */
-    static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(activity.getSupportFragmentManager().getFragments(), type, found);
-        return found;
-    }
-
-    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                found.add(type.cast(f));
-            }
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager().getFragments(), type, found);
-            }
-        }
     }
 
     /** The row of the list whose view id shows the text, or null. */

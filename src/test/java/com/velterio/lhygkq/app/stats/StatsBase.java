@@ -3,8 +3,6 @@ package com.velterio.lhygkq.app.stats;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,8 +13,6 @@ import com.velterio.lhygkq.app.R;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,16 +29,6 @@ abstract class StatsBase extends AppTest {
             n -= day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : 1;
         }
         return day;
-    }
-
-    static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                found.add(type.cast(f));
-            }
-        }
-        return found;
     }
 
     /** The row of the list whose view id shows the text, or null. */
