@@ -118,7 +118,6 @@ public class LoginActivity extends BaseActivity {
                                 if (flag) {
                                     JSONObject data  = new JSONObject(jsonObj.getString("data"));
                                     SPUtil.setString("username", mEtCard.getText().toString() + "");//账号
-                                    SPUtil.setString("password", mEtPassword.getText().toString() + "");//密码
                                     SPUtil.setString("token",data.getString("token"));
                                     SPUtil.setString("appVersion",data.getString("appVersion"));
                                     SPUtil.setString("perName", data.getString("per_name") + "");

@@ -144,6 +144,7 @@ public class StartTest extends ModuleBase {
         assertEquals(only(MainActivity.class), opened());
         assertEquals("3f6c2a9d8e1b7054", SPUtil.getString("androidId"));
         assertEquals(server.user(ACCOUNT).get("id"), SPUtil.getString("realUserId"));
+        assertEquals("an unremembered password is not kept", "", SPUtil.getString("password"));
         MainActivity main = start(MainActivity.class, new Intent());
         assertEquals("吴刚", text(main.getWindow().getDecorView(), R.id.tv_name));
     }
