@@ -143,12 +143,11 @@ public class SplashActivity extends AppCompatActivity {
 
     private void checkVersion() {
         if (SPUtil.getBoolean("countLogin")) { //判断账号密码是之前填写并同意登陆
-            login(); //每次开启app均重新登录一次以获取新cookie
-            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            login(); //每次开启app均重新登录一次以获取新cookie，登录成功后进入主页，失败则进入登录页
         } else {
             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+            finish();
         }
-        finish();
     }
 
     private void downloadApk(String verCode, final String verUrl, String content) {
@@ -300,6 +299,8 @@ public class SplashActivity extends AppCompatActivity {
                             SPUtil.setString("remember_username", username);
                             SPUtil.setString("remember_password", password);
                             SPUtil.setBoolean("countLogin", true);
+                            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                            finish();
                         } else {
                             Log.i("Loginfail", ServerAddress.LOGIN + "&Referer=mobile&account=" + username + "&password=***");
                             new Thread() {
@@ -312,6 +313,8 @@ public class SplashActivity extends AppCompatActivity {
                                     });
                                 }
                             }.start();
+                            startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                            finish();
                         }
                         return null;
                     }
@@ -333,6 +336,8 @@ public class SplashActivity extends AppCompatActivity {
                                 });
                             }
                         }.start();
+                        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                        finish();
                     }
                 });
     }

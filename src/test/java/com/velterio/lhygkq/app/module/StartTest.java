@@ -189,6 +189,12 @@ public class StartTest extends ModuleBase {
         assertEquals(logins + 2, hits(ServerAddress.LOGIN));
         assertFalse("a new session", token.equals(SPUtil.getString("token")));
         assertEquals(server.user(ACCOUNT).get("id"), SPUtil.getString("realUserId"));
+
+        SPUtil.setString("remember_password", password() + "x"); // changed since it was remembered
+        launch();
+        waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a refused login: the login again", only(LoginActivity.class), opened());
+        SPUtil.setString("remember_password", password());
         LoginActivity again = start(LoginActivity.class, new Intent());
         assertEquals(ACCOUNT, text(again.getWindow().getDecorView(), R.id.et_card));
     }
