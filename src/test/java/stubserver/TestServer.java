@@ -28,6 +28,23 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** Answers the path with a server error while the body runs, as a failed request would end. */
+    public static void failing(String path, Runnable body) {
+        CompanyServer.Handler handler;
+        synchronized (SERVER) {
+            handler = SERVER.handlers.put(path, r -> {
+                throw new IOException("the request failed");
+            });
+        }
+        try {
+            body.run();
+        } finally {
+            synchronized (SERVER) {
+                SERVER.handlers.put(path, handler);
+            }
+        }
+    }
+
     /** Takes back today's signs of these people, so that a test leaves their day open for the others. */
     public static void forgetTodaysSigns(String... userIds) {
         List<String> ids = Arrays.asList(userIds);

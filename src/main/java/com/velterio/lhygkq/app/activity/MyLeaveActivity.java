@@ -265,6 +265,17 @@ public class MyLeaveActivity extends BaseActivity {
                 // Closes the dialog from onCreate whether or not the flag is set.
                 hideDialog();
             }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                hideDialog();
+                mSrl.setRefreshing(false);
+                if (page == mPage && mPage > 1) {
+                    adapter.setLoadMoreComplete();
+                    mPage--;
+                }
+            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.velterio.lhygkq.app.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Map;
+
+import stubserver.TestServer;
 
 /**
  * The attendance module's leave: liwei asks, wangfang (the leader of his group) approves.
@@ -190,6 +193,16 @@ public class AttendLeaveTest extends AppTest {
         assertEquals("删除成功", snackbar(activity));
         assertEquals("one of mine is gone", before.size() - 1, mine().size());
         assertEquals("the list starts again at its first page, no row twice", 10, rows(again).size());
+    }
+
+    @Test
+    public void myLeavesThatCouldNotLoadCloseTheLoadingDialog() throws Exception {
+        signIn("liwei");
+        TestServer.failing("/app/appKqSign/getSelfLeaveInfo", () -> {
+            Robolectric.buildActivity(MyLeaveActivity.class).setup();
+            settle();
+            assertFalse("正在加载 is closed", ShadowDialog.getLatestDialog().isShowing());
+        });
     }
 
     private static java.util.Set<Object> mine() {
