@@ -35,6 +35,7 @@ public class ImageGridAdapter extends BaseRecyclerViewAdapter {
     public void setData(List<String> list) {
         this.list.clear();
         this.list.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
