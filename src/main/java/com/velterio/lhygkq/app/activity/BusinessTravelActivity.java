@@ -1441,11 +1441,13 @@ public class BusinessTravelActivity extends BaseActivity {
                                                                         int options3, View v) {
                                                 mTv_insert.setText(data.getData().get(options1)
                                                         .getName());
-                                                // A new start province invalidates the city shown in
-                                                // this row. The city text is cleared and the hint
-                                                // restored.
+                                                // A new start province invalidates the city of
+                                                // this row. Its text, id and name are cleared and
+                                                // the hint restored.
                                                 mTv_insert1.setText("");
                                                 mTv_insert1.setHint("请选择出发城市");
+                                                leave.setSingBeginCityKey("");
+                                                leave.setSingBeginCity("");
                                                 leave.setSignBeginProvinceKey("" + data.getData()
                                                         .get(options1).getId());
                                                 leave.setSignBeginProvince("" + data.getData()
@@ -1590,9 +1592,11 @@ public class BusinessTravelActivity extends BaseActivity {
                                                 mTv_insert2.setText(data.getData().get(options1)
                                                         .getName());
                                                 // A new target province clears this row's target
-                                                // city text, as for the start side.
+                                                // city text, id and name, as for the start side.
                                                 mTv_insert3.setText("");
                                                 mTv_insert3.setHint("请选择目标城市");
+                                                leave.setSingFinishCityKey("");
+                                                leave.setSingFinishCity("");
                                                 leave.setSignFinishProvinceKey("" + data.getData()
                                                         .get(options1).getId());
                                                 leave.setSignFinishProvince("" + data.getData()
@@ -1725,10 +1729,13 @@ public class BusinessTravelActivity extends BaseActivity {
                                                                         int options3, View v) {
                                                 mTv_insert4.setText(data.getData().get(options1)
                                                         .getName());
-                                                // A new transport clears this row's seat text, since
-                                                // seat types are fetched per transport.
+                                                // A new transport clears this row's seat text, id
+                                                // and name, since seat types are fetched per
+                                                // transport.
                                                 mTv_insert6.setText("");
                                                 mTv_insert6.setHint("请选择席别");
+                                                leave.setSignTrafficKey("");
+                                                leave.setSignTraffic("");
                                                 leave.setSingTransportKey("" + data.getData().get
                                                         (options1).getId());
                                                 leave.setSingTransport("" + data.getData().get

@@ -55,6 +55,18 @@ public class TripFormTest extends TripTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.ll_contentview)).getChildAt(1);
     }
 
+    /** An added leg, from 上海 to 广州 by air. */
+    private static void secondLeg(BusinessTravelActivity activity, ViewGroup leg) {
+        option(activity, province(leg), "上海市");
+        option(activity, leg.getChildAt(1), "上海市");
+        option(activity, leg.getChildAt(2), "广东省");
+        option(activity, leg.getChildAt(3), "广州市");
+        option(activity, leg.getChildAt(4), "飞机");
+        option(activity, leg.getChildAt(5), "经济舱");
+        date(activity, leg.getChildAt(6), 2027, 3, 12);
+        date(activity, leg.getChildAt(7), 2027, 3, 14);
+    }
+
     private static View province(ViewGroup leg) {
         return ((ViewGroup) leg.getChildAt(0)).getChildAt(0);
     }
@@ -77,14 +89,7 @@ public class TripFormTest extends TripTest {
         firstLeg(activity, 11);
 
         ViewGroup leg = addedLeg(activity);
-        option(activity, province(leg), "上海市");
-        option(activity, leg.getChildAt(1), "上海市");
-        option(activity, leg.getChildAt(2), "广东省");
-        option(activity, leg.getChildAt(3), "广州市");
-        option(activity, leg.getChildAt(4), "飞机");
-        option(activity, leg.getChildAt(5), "经济舱");
-        date(activity, leg.getChildAt(6), 2027, 3, 12);
-        date(activity, leg.getChildAt(7), 2027, 3, 14);
+        secondLeg(activity, leg);
 
         option(activity, R.id.ll_dw, "本单位");
         click(activity, R.id.tv_xm);
@@ -148,6 +153,15 @@ public class TripFormTest extends TripTest {
         ViewGroup leg = addedLeg(activity);
         option(activity, province(leg), "天津市");
         assertEquals("an added leg is checked too", "出发城市不能为空", toastAfterSave(activity));
+        secondLeg(activity, leg);
+        option(activity, province(leg), "北京市");
+        assertEquals("a new province drops the leg's city", "出发城市不能为空", toastAfterSave(activity));
+        option(activity, leg.getChildAt(1), "北京市");
+        option(activity, leg.getChildAt(2), "上海市");
+        assertEquals("目标城市不能为空", toastAfterSave(activity));
+        option(activity, leg.getChildAt(3), "上海市");
+        option(activity, leg.getChildAt(4), "火车");
+        assertEquals("a new transport drops the leg's seat", "席别不能为空", toastAfterSave(activity));
         click(delete(leg));
         assertEquals("a deleted leg is not", "同行人数不能为空", toastAfterSave(activity));
 
