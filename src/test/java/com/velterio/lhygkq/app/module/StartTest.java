@@ -194,7 +194,6 @@ public class StartTest extends ModuleBase {
         launch();
         waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a refused login: the login again", only(LoginActivity.class), opened());
-        SPUtil.setString("remember_password", password());
         LoginActivity again = start(LoginActivity.class, new Intent());
         assertEquals(ACCOUNT, text(again.getWindow().getDecorView(), R.id.et_card));
     }
